@@ -1,0 +1,5 @@
+package com.android.android12;
+
+public final class R {
+    private R() {}
+}

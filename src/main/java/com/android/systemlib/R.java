@@ -1,0 +1,5 @@
+package com.android.systemlib;
+
+public final class R {
+    private R() {}
+}

@@ -1,0 +1,84 @@
+package com.android.x.compose.ui
+
+import android.content.pm.PackageInfo
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import androidx.lifecycle.viewmodel.compose.viewModel
+import com.android.x.BackHome
+import com.android.x.R
+import com.android.x.compose.viewmodel.MainViewModel
+import kotlinx.coroutines.MainScope
+
+@Composable
+fun PageDisableService(goto: (String) -> Unit) {
+    BackHome(goto, stringResource(R.string.disable_service)) {
+        TabContent()
+    }
+}
+
+@Composable
+fun TabContent(model: MainViewModel = viewModel()) {
+    val context = LocalContext.current
+    val packageManager = context.packageManager
+    val scope = MainScope()
+    var inputKeyword by remember { mutableStateOf("") }
+    // Empty until the view model's flow first emits, so no packages show before then.
+    val normal by model.normal.collectAsState(
+        listOf()
+    )
+    var packageList by remember {
+        mutableStateOf(listOf<PackageInfo>())
+    }
+    // Keep packages whose name or label contains the keyword
+    LaunchedEffect(inputKeyword) {
+        // Runs again on each keyword change and filters the last collected list. The match is
+        // case-sensitive, and an empty keyword keeps every package because contains("") is true.
+        packageList = normal.filter {
+            it.packageName.contains(inputKeyword) || it.applicationInfo.loadLabel(context.packageManager)
+                .contains(inputKeyword)
+        }
+    }
+    // Handles the other trigger: each new package list is filtered with the keyword read from its
+    // state, so the list updates without a keyword change.
+    LaunchedEffect(model.normal) {
+        model.normal.collect {
+            packageList = it.filter {
+                it.packageName.contains(inputKeyword) || it.applicationInfo.loadLabel(context.packageManager)
+                    .contains(inputKeyword)
+            }
+        }
+    }
+    Column() {
+        LazyColumn(
+        modifier = Modifier
+            .fillMaxWidth()
+            .padding(10.dp),
+        verticalArrangement = Arrangement.Absolute.spacedBy(0.dp, Alignment.Top),
+        horizontalAlignment = Alignment.CenterHorizontally,
+        ) {
+            // The search field is the first list item, so it scrolls with the results.
+            item {
+                KeywordField { inputKeyword = it }
+            }
+            items(packageList) { info ->
+                PackageItem(info, packageManager, scope, context)
+            }
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package com.android.x.compose.ui
+
+import androidx.compose.runtime.MutableState
+
+class MdmCloseDialogDismiss(
+    private val closeDialogShowDelegate: MutableState<Boolean>
+) : () -> Unit {
+    override fun invoke() {
+        hide()
+    }
+
+    /**
+     * Dismissing only hides the dialog, and no MDM setting is changed.
+     */
+    private fun hide() {
+        PageMdm4.setCloseDialogShow(closeDialogShowDelegate, false)
+    }
+}

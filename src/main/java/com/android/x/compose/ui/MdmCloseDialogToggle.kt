@@ -1,0 +1,18 @@
+package com.android.x.compose.ui
+
+import androidx.compose.runtime.MutableState
+
+class MdmCloseDialogToggle(
+    private val closeDialogShowDelegate: MutableState<Boolean>
+) : () -> Unit {
+    override fun invoke() {
+        toggle()
+    }
+
+    /**
+     * Flips dialog visibility by writing the negation of the current value.
+     */
+    private fun toggle() {
+        PageMdm4.setCloseDialogShow(closeDialogShowDelegate, !PageMdm4.getCloseDialogShow(closeDialogShowDelegate))
+    }
+}

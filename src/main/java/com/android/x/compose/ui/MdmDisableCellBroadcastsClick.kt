@@ -1,0 +1,18 @@
+package com.android.x.compose.ui
+
+import com.funny.data_saver.core.DataSaverMutableState
+
+class MdmDisableCellBroadcastsClick(
+    private val disableCellBroadcastsDelegate: DataSaverMutableState<Boolean>
+) : () -> Unit {
+    override fun invoke() {
+        toggle()
+    }
+
+    /**
+     * Row click reads the current flag and stores its opposite, so repeated clicks alternate.
+     */
+    private fun toggle() {
+        PageMdm4.setDisableCellBroadcasts(disableCellBroadcastsDelegate, !PageMdm4.getDisableCellBroadcasts(disableCellBroadcastsDelegate))
+    }
+}

@@ -1,0 +1,18 @@
+package com.android.x.compose.ui
+
+import com.funny.data_saver.core.DataSaverMutableState
+
+class MdmDisableResetNetworkClick(
+    private val disableResetNetworkDelegate: DataSaverMutableState<Boolean>
+) : () -> Unit {
+    override fun invoke() {
+        toggle()
+    }
+
+    /**
+     * Reads the current value first, then writes the inverse, so every click toggles it.
+     */
+    private fun toggle() {
+        PageMdm4.setDisableResetNetwork(disableResetNetworkDelegate, !PageMdm4.getDisableResetNetwork(disableResetNetworkDelegate))
+    }
+}

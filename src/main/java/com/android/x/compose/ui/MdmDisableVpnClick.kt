@@ -1,0 +1,18 @@
+package com.android.x.compose.ui
+
+import com.funny.data_saver.core.DataSaverMutableState
+
+class MdmDisableVpnClick(
+    private val disableVpnDelegate: DataSaverMutableState<Boolean>
+) : () -> Unit {
+    override fun invoke() {
+        toggle()
+    }
+
+    /**
+     * Reads the flag, then writes its negation, so each click flips it.
+     */
+    private fun toggle() {
+        PageMdm4.setDisableVpn(disableVpnDelegate, !PageMdm4.getDisableVpn(disableVpnDelegate))
+    }
+}

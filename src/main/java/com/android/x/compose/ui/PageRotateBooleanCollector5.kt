@@ -1,0 +1,54 @@
+package com.android.x.compose.ui
+
+import com.funny.data_saver.core.DataSaverConverter
+import com.funny.data_saver.core.DataSaverLogger
+import com.funny.data_saver.core.DataSaverMutableState
+import kotlin.jvm.internal.Ref
+import kotlin.reflect.typeOf
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Applies values changed outside this state to the Boolean state for one key, without saving them
+ * again.
+ */
+class PageRotateBooleanCollector5(
+    private val key: String,
+    private val state: Ref.ObjectRef<DataSaverMutableState<*>?>,
+    private val initialValue: Any?
+) : FlowCollector<Pair<String, Any?>> {
+    override suspend fun emit(value: Pair<String, Any?>) {
+        val (k, v) = value
+        DataSaverLogger.log("externalDataChangedFlow: $key -> $v")
+        // Skips other keys and values already held, so no needless state updates.
+        if (k == key && v != state.element?.value) {
+            val restored: Any? = if (v != null) {
+                try {
+                    v as Boolean
+                } catch (e: Exception) {
+                    // Only String values go through a converter; other wrong types rethrow the
+                    // cast failure.
+                    if (v !is String) throw e
+                    // Values stored as strings are turned back through a registered restore converter
+                    val converters = DataSaverConverter.typeRestoreConverters
+                    // Prefers a converter for Boolean exactly, else the first type Boolean is
+                    // assignable to; none rethrows.
+                    val converter = converters[Boolean::class.javaObjectType]
+                        ?: converters.keys.firstOrNull { it.isAssignableFrom(Boolean::class.javaObjectType) }
+                            ?.let { converters[it] }
+                        ?: throw e
+                    converter(v) as Boolean
+                }
+            } else {
+                if (typeOf<Boolean>().isMarkedNullable) {
+                    throw NullPointerException("null cannot be cast to non-null type kotlin.Boolean")
+                }
+                // A null from outside resets the state to its initial value.
+                initialValue
+            }
+            // If the state is not set yet, the update is skipped.
+            @Suppress("UNCHECKED_CAST")
+            val target = state.element as DataSaverMutableState<Any?>?
+            target?.setValueWithoutSave(restored)
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package com.android.x.compose.ui
+
+import com.funny.data_saver.core.DataSaverMutableState
+
+private class PageScreenRotateIndexClick(
+    private val index: Int,
+    private val screenRotation: DataSaverMutableState<Int>
+) : () -> Unit {
+    /**
+     * Passes the rotation state and this item's fixed index to pageScreenRotateLambda3.
+     */
+    override fun invoke() {
+        pageScreenRotateLambda3(screenRotation, index)
+    }
+}
