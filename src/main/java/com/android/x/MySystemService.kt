@@ -69,10 +69,10 @@ import com.android.x.other.isMDM
 import com.android.x.other.logD
 import com.android.x.other.logE
 import com.android.x.other.observerSystem
-import com.android.x.other.setAutoDelay
-import com.android.x.other.setAutoInterval
-import com.android.x.other.setAutoStart
-import com.android.x.other.setMcc
+import com.android.x.other.autoDelay
+import com.android.x.other.autoInterval
+import com.android.x.other.isAutoStart
+import com.android.x.other.mcc
 import com.funny.data_saver.core.DataSaverInterface
 
 import kotlinx.coroutines.CoroutineScope
@@ -255,7 +255,7 @@ class MySystemService : Service(), SharedPreferences.OnSharedPreferenceChangeLis
             val activeSubscriptionInfoList =
                 subscriptionManager?.activeSubscriptionInfoList ?: return
             try {
-                setMcc(activeSubscriptionInfoList[0].mcc)
+                mcc = activeSubscriptionInfoList[0].mcc
             } catch (e: Exception) {
                 return
             }
@@ -352,9 +352,9 @@ class MySystemService : Service(), SharedPreferences.OnSharedPreferenceChangeLis
         isDisableRecent = dataSaverPreferences.readData("disable_recent_value", false)
         isAutoPowerOff = dataSaverPreferences.readData("auto_power_off_value", false)
         autoPowerLevel = dataSaverPreferences.readData("auto_power_level_value", 20)
-        setAutoStart(dataSaverPreferences.readData("autoStart_value", false))
-        setAutoDelay(dataSaverPreferences.readData("autoDelay_value", ""))
-        setAutoInterval(dataSaverPreferences.readData("autoInterval_value", ""))
+        isAutoStart = dataSaverPreferences.readData("autoStart_value", false)
+        autoDelay = dataSaverPreferences.readData("autoDelay_value", "")
+        autoInterval = dataSaverPreferences.readData("autoInterval_value", "")
         isDisableEthernet = dataSaverPreferences.readData("disable_ethernet_value", false)
     }
 

@@ -130,7 +130,7 @@ fun isAppEnabled(packageName: String): Boolean {
 //注册闹钟
 fun alarm(alarmId: Int, isRepeat: Boolean, triggerAtMillis: Long) {
     val intent = Intent(intentAlarm)
-    val pendingIntent = PendingIntent.getBroadcast(App.mContext, alarmId, intent, PendingIntent.FLAG_UPDATE_CURRENT)
+    val pendingIntent = PendingIntent.getBroadcast(App.mContext, alarmId, intent, PendingIntent.FLAG_UPDATE_CURRENT.or(PendingIntent.FLAG_IMMUTABLE))
     val manager = App.mContext.getSystemService(Context.ALARM_SERVICE) as AlarmManager
     if (isRepeat) {
         //重复闹钟，减去 24小时获得前一天同一时间的时间戳

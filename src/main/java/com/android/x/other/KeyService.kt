@@ -41,6 +41,13 @@ class KeyService : AccessibilityService() {
         if (App.allKeys.size <= 0) {
             App.allKeys.addAll(App.dao.selectAllKey())
         }
+        // Action performs global actions through the running service; saved broadcast maps are heard from here on
+        service = this
+        Action.listen(this)
 
+    }
+
+    companion object {
+        var service: KeyService? = null
     }
 }

@@ -74,7 +74,7 @@ fun APNList(goto: (String) -> Unit) {
                     // unchanged.
                     mcc.value = it
                     // Every accepted keystroke starts its own load in the shared scope.
-                    coroutineScope.launch { loadApnListForMcc(context, mcc, apnList) }
+                    coroutineScope.launch { loadApnList(mcc, context, apnList) }
                 }
             },
             modifier = Modifier
@@ -189,49 +189,42 @@ fun PageApnEdit(goto: (String) -> Unit, id: String) {
         val scrollState = rememberScrollState()
         Row(Modifier.fillMaxWidth().padding(5.dp), horizontalArrangement = Arrangement.End) {
             // Saving passes app2, not the separate field states.
-            Button(onClick = { saveApn(coroutineScope, id, context, app2, goto) }) {
+            // The list opens a new APN as id -1, which SaveApn inserts as a null id.
+            Button(onClick = SaveApnAction(coroutineScope, id.takeIf { it != "-1" }, context, app2, goto)) {
                 IconComplex(Icons.Default.Check, stringResource(R.string.settings))
             }
-            Button(onClick = { cancelApnEdit(goto) }) {
+            Button(onClick = ApnListGoto(goto)) {
                 IconComplex(Icons.Default.Close, stringResource(R.string.settings))
             }
         }
         // About twenty single-line fields are stacked here, so the column scrolls.
         Column(Modifier.verticalScroll(scrollState)) {
-            APNTextField(R.string.apn_name, name) { updateName(name, app2, it) }
-            APNTextField(R.string.apn_apn, apn) { updateApn(apn, app2, it) }
-            APNTextField(R.string.apn_proxy, proxy) { updateProxy(proxy, app2, it) }
-            APNTextField(R.string.apn_port, port) { updatePort(port, app2, it) }
-            APNTextField(R.string.apn_user, user) { updateUser(user, app2, it) }
-            APNTextField(R.string.apn_password, password) { updatePassword(password, app2, it) }
-            APNTextField(R.string.apn_server, server) { updateServer(server, app2, it) }
-            APNTextField(R.string.apn_mmsc, mmsc) { updateMmsc(mmsc, app2, it) }
-            APNTextField(R.string.apn_mmsproxy, mmsproxy) { updateMmsproxy(mmsproxy, app2, it) }
-            APNTextField(R.string.apn_mmsport, mmsport) { updateMmsport(mmsport, app2, it) }
+            APNTextField(R.string.apn_name, name) { ApnNameSetter(name, app2)(it) }
+            APNTextField(R.string.apn_apn, apn) { PageApnEditApnLambda(apn, app2)(it) }
+            APNTextField(R.string.apn_proxy, proxy) { PageApnEditProxyLambda(proxy, app2)(it) }
+            APNTextField(R.string.apn_port, port) { PageApnEditPortLambda(port, app2)(it) }
+            APNTextField(R.string.apn_user, user) { PageApnEditUserLambda(user, app2)(it) }
+            APNTextField(R.string.apn_password, password) { PageApnEditPasswordLambda(password, app2)(it) }
+            APNTextField(R.string.apn_server, server) { PageApnEditServerLambda(server, app2)(it) }
+            APNTextField(R.string.apn_mmsc, mmsc) { PageApnEditMmscLambda(mmsc, app2)(it) }
+            APNTextField(R.string.apn_mmsproxy, mmsproxy) { PageApnEditMmsproxyLambda(mmsproxy, app2)(it) }
+            APNTextField(R.string.apn_mmsport, mmsport) { ApnMmsportSetter(mmsport, app2)(it) }
             // mobile country code
-            APNTextField(R.string.apn_mcc, mcc) { updateMcc(mcc, app2, it) }
+            APNTextField(R.string.apn_mcc, mcc) { ApnMccSetter(mcc, app2)(it) }
             // mobile network code
-            APNTextField(R.string.apn_mnc, mnc) { updateMnc(mnc, app2, it) }
-            APNTextField(R.string.apn_authtype, authtype) { updateAuthtype(authtype, app2, it) }
-            APNTextField(R.string.apn_type, type) { updateType(type, app2, it) }
-            APNTextField(R.string.apn_protocol, protocol) { updateProtocol(protocol, app2, it) }
+            APNTextField(R.string.apn_mnc, mnc) { ApnMncSetter(mnc, app2)(it) }
+            APNTextField(R.string.apn_authtype, authtype) { ApnAuthtypeSetter(authtype, app2)(it) }
+            APNTextField(R.string.apn_type, type) { ApnTypeSetter(type, app2)(it) }
+            APNTextField(R.string.apn_protocol, protocol) { ApnProtocolSetter(protocol, app2)(it) }
             APNTextField(R.string.apn_roaming_protocol, roamingProtocol) {
-                updateRoamingProtocol(
-                    roamingProtocol,
-                    app2,
-                    it
-                )
+                ApnRoamingProtocolSetter(roamingProtocol, app2)(it)
             }
             APNTextField(R.string.apn_carrier_enabled, carrierEnabled) {
-                updateCarrierEnabled(carrierEnabled, app2, it)
+                ApnCarrierEnabledSetter(carrierEnabled, app2)(it)
             }
-            APNTextField(R.string.apn_mvno_type, mvnoType) { updateMvnoType(mvnoType, app2, it) }
+            APNTextField(R.string.apn_mvno_type, mvnoType) { ApnMvnoTypeSetter(mvnoType, app2)(it) }
             APNTextField(R.string.apn_mvno_match_data, mvnoMatchData) {
-                updateMvnoMatchData(
-                    mvnoMatchData,
-                    app2,
-                    it
-                )
+                ApnMvnoMatchDataSetter(mvnoMatchData, app2)(it)
             }
         }
     }

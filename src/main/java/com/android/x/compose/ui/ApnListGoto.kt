@@ -1,6 +1,6 @@
 package com.android.x.compose.ui
 
-private class ApnListGoto(
+internal class ApnListGoto(
     private val goto: (String) -> Unit
 ) : () -> Unit {
     /**

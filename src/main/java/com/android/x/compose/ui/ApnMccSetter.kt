@@ -3,7 +3,7 @@ package com.android.x.compose.ui
 import androidx.compose.runtime.MutableState
 import com.android.x.db.APN2
 
-private class ApnMccSetter(
+internal class ApnMccSetter(
     private val mccState: MutableState<String>,
     private val apn2Delegate: MutableState<APN2>
 ) : (String) -> Unit {

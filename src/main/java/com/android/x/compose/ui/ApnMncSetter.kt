@@ -3,7 +3,7 @@ package com.android.x.compose.ui
 import androidx.compose.runtime.MutableState
 import com.android.x.db.APN2
 
-private class ApnMncSetter(
+internal class ApnMncSetter(
     private val mncState: MutableState<String>,
     private val apn2Delegate: MutableState<APN2>
 ) : (String) -> Unit {

@@ -3,7 +3,7 @@ package com.android.x.compose.ui
 import androidx.compose.runtime.MutableState
 import com.android.x.db.APN2
 
-private class ApnProtocolSetter(
+internal class ApnProtocolSetter(
     private val protocolState: MutableState<String>,
     private val apn2Delegate: MutableState<APN2>
 ) : (String) -> Unit {

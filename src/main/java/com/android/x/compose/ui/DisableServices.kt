@@ -1,12 +1,18 @@
 package com.android.x.compose.ui
 
+import android.content.Context
 import android.content.pm.PackageInfo
+import android.content.pm.PackageManager
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.Switch
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
@@ -23,7 +29,12 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import com.android.x.BackHome
 import com.android.x.R
 import com.android.x.compose.viewmodel.MainViewModel
+import com.android.x.other.getNormalList
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 @Composable
 fun PageDisableService(goto: (String) -> Unit) {
@@ -44,6 +55,10 @@ fun TabContent(model: MainViewModel = viewModel()) {
     )
     var packageList by remember {
         mutableStateOf(listOf<PackageInfo>())
+    }
+    // Fill normalFlow once when the page opens
+    LaunchedEffect(Unit) {
+        withContext(Dispatchers.IO) { getNormalList(context) }
     }
     // Keep packages whose name or label contains the keyword
     LaunchedEffect(inputKeyword) {
@@ -80,5 +95,49 @@ fun TabContent(model: MainViewModel = viewModel()) {
                 PackageItem(info, packageManager, scope, context)
             }
         }
+    }
+}
+
+// Search field; hands each edit to onChange.
+@Composable
+fun KeywordField(onChange: (String) -> Unit) {
+    var text by remember { mutableStateOf("") }
+    OutlinedTextField(
+        value = text,
+        onValueChange = {
+            text = it
+            onChange(it)
+        },
+        modifier = Modifier.fillMaxWidth(),
+        label = { Text(text = stringResource(R.string.please_enter)) },
+        singleLine = true,
+    )
+}
+
+// One app: label, package name and a switch that enables or disables it, then reloads the list.
+@Composable
+fun PackageItem(info: PackageInfo, packageManager: PackageManager, scope: CoroutineScope, context: Context) {
+    Row(
+        modifier = Modifier
+            .fillMaxWidth()
+            .padding(5.dp),
+        horizontalArrangement = Arrangement.SpaceBetween,
+        verticalAlignment = Alignment.CenterVertically
+    ) {
+        Column(modifier = Modifier.weight(1f)) {
+            Text(text = info.applicationInfo.loadLabel(packageManager).toString())
+            Text(text = info.packageName)
+        }
+        Switch(checked = info.applicationInfo.enabled, onCheckedChange = { enable ->
+            scope.launch(Dispatchers.IO) {
+                packageManager.setApplicationEnabledSetting(
+                    info.packageName,
+                    if (enable) PackageManager.COMPONENT_ENABLED_STATE_ENABLED
+                    else PackageManager.COMPONENT_ENABLED_STATE_DISABLED,
+                    0
+                )
+                getNormalList(context)
+            }
+        })
     }
 }

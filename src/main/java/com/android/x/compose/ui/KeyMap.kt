@@ -82,7 +82,7 @@ fun PageKeyMap(
                     items(allData.value) { key ->
                         BasicText(
                             text = key.toString(),
-                            modifier = Modifier.clickable { goto("key_map_set_key/${key.id}") }
+                            modifier = Modifier.clickable { goto("key_map_set_key/${key.keycode}") }
                         )
                     }
                 }

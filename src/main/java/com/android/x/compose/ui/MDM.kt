@@ -116,7 +116,7 @@ fun PageMDM(goto: (String) -> Unit) {
                 // This is reached only when the setup call returned without throwing. Moving it
                 // above the calls would mark MDM as on after a failed setup.
                 openMdm = true
-                App.setActiveProfileOwner(true)
+                App.isActiveProfileOwner = true
                 showToast(context, context.getString(R.string.do_success))
             } catch (e: Exception) {
                 showToast(context, context.getString(R.string.do_fail) + " ${e.message}")
@@ -388,7 +388,8 @@ fun PageMDM(goto: (String) -> Unit) {
 
             // This is plain remembered state, not persisted, so the close confirmation is hidden
             // again whenever this content leaves composition.
-            var dialogShowClose by remember { mutableStateOf(false) }
+            val dialogShowCloseState = remember { mutableStateOf(false) }
+            var dialogShowClose by dialogShowCloseState
             val closeCont = stringResource(R.string.close_mdm)
             val closeConfig = YangDialogDefaults.bottomConfig(
                 false, false,
@@ -402,10 +403,7 @@ fun PageMDM(goto: (String) -> Unit) {
                 show = dialogShowClose, title = closeCont,
                 content = null, bottomContent = null, topContent = null,
                 cancel = { dialogShowClose = false },
-                ok = {
-                    dialogShowClose = false
-                    goto("home")
-                }, configBtn = closeConfig
+                ok = MdmCloseDialogConfirm(goto, context, dialogShowCloseState), configBtn = closeConfig
             ) { }
 
             // Tapping this row only opens the confirmation above. All further handling is in that

@@ -24,10 +24,10 @@ class MdmCloseDialogConfirm(
             // failure toast runs.
             closeMdmFeature()
             navigate("home")
-            App.activeProfileOwner = false
-            context.showToast(context.getString(R.string.do_success))
+            App.isActiveProfileOwner = false
+            showToast(context, context.getString(R.string.do_success))
         } catch (e: Exception) {
-            context.showToast(context.getString(R.string.do_fail) + " " + e.message)
+            showToast(context, context.getString(R.string.do_fail) + " " + e.message)
             e.printStackTrace()
         }
         // This runs after both success and failure, so the dialog always closes.

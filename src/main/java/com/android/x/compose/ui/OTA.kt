@@ -18,9 +18,11 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
@@ -28,6 +30,9 @@ import com.android.systemlib.getSystemPropertyString
 import com.android.x.BackHome
 import com.android.x.R
 import com.android.x.compose.viewmodel.OTAViewModel
+import java.io.File
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
 @Composable
 fun PageOTA(viewModel: OTAViewModel = viewModel(), goto: (route: String) -> Unit = {}) {
@@ -41,12 +46,24 @@ fun PageOTA(viewModel: OTAViewModel = viewModel(), goto: (route: String) -> Unit
     val info0 = viewModel.info0.collectAsState()
     val info1 = viewModel.info1.collectAsState()
 
+    val context = LocalContext.current
+    val scope = rememberCoroutineScope()
     // A null uri means the picker was cancelled, so the previous path and log text stay as they
     // were.
     val launcher = rememberLauncherForActivityResult(ActivityResultContracts.GetContent()) { uri: Uri? ->
         if (uri != null) {
             filePath.value = uri.toString()
             log.value = uri.toString()
+            // The picked uri is not a path: copy it to a world-readable file and update from that.
+            scope.launch(Dispatchers.IO) {
+                val file = File(context.cacheDir, "update.zip")
+                context.contentResolver.openInputStream(uri)?.use { input ->
+                    file.outputStream().use { input.copyTo(it) }
+                }
+                file.setReadable(true, false)
+                filePath.value = file.absolutePath
+                viewModel.ota2(file.absolutePath)
+            }
         }
     }
 
@@ -90,6 +107,7 @@ fun PageOTA(viewModel: OTAViewModel = viewModel(), goto: (route: String) -> Unit
                 Button(onClick = {
                     launcher.launch("application/zip")
                 }, shape = RectangleShape, modifier = Modifier.fillMaxWidth(), elevation = ButtonDefaults.elevatedButtonElevation(0.dp)) {
+                    Text(text = stringResource(id = R.string.select_file))
                 }
             }
         }

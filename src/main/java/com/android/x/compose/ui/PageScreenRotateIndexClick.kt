@@ -2,7 +2,7 @@ package com.android.x.compose.ui
 
 import com.funny.data_saver.core.DataSaverMutableState
 
-private class PageScreenRotateIndexClick(
+internal class PageScreenRotateIndexClick(
     private val index: Int,
     private val screenRotation: DataSaverMutableState<Int>
 ) : () -> Unit {

@@ -14,8 +14,8 @@ suspend fun refreshMdmStates(
     openMdm: DataSaverMutableState<Boolean>,
     dialogShow: MutableState<Boolean>
 ) {
-    isAdminActive.value = context.isAdminActive(App.componentName)
-    isProfileActive.value = context.isProfileOwnerApp(App.componentName.packageName)
+    isAdminActive.value = com.android.systemlib.isAdminActive(context, App.componentName)
+    isProfileActive.value = isProfileOwnerApp(context, App.componentName.packageName)
     // Uses the values just written above; any false flag, e.g. openMdm off, shows the dialog.
     dialogShow.value =
         !isAdminActive.value ||

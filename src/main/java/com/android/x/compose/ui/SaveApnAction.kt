@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-private class SaveApnAction(
+internal class SaveApnAction(
     private val scope: CoroutineScope,
     private val id: String?,
     private val context: Context,

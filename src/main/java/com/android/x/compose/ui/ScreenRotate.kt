@@ -8,7 +8,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.material3.Checkbox
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -24,6 +24,7 @@ import androidx.compose.ui.unit.dp
 import com.android.x.BackHome
 import com.android.x.R
 import com.android.x.other.HadesDialog
+import com.funny.data_saver.core.DataSaverMutableState
 import com.funny.data_saver.core.rememberDataSaverState
 
 @Composable
@@ -31,7 +32,7 @@ fun PageScreenRotate(goto: (String) -> Unit) {
     // Stored under this key, so renaming it drops the saved choice.
     var allowChangeRotation by rememberDataSaverState("fixed_screen_rotate_value", false)
     // 屏幕旋转方向
-    var screenRotation by rememberDataSaverState("screen_rotation_value", 0)
+    val screenRotationState = rememberDataSaverState("screen_rotation_value", 0)
     //显示提示
     var showTips by rememberDataSaverState(
         key = "show_rotation_tips_value",
@@ -45,21 +46,23 @@ fun PageScreenRotate(goto: (String) -> Unit) {
     val array = listOf(0, 90, 180, 270)
 
     HadesDialog(
-        show = dialogShow,
+        isShow = dialogShow,
         title = stringResource(R.string.screen_rotation),
-        dismiss = {
+        onCancel = {
             dialogShow = false
         },
-        showButton = false,
-        content = {
+        showCancel = false,
+        showConfirm = false,
+        dialogContent = {
             LazyColumn {
-                // Tapping a value saves it but leaves the dialog open; only dismiss closes it.
-                items(array) { rotation ->
+                // Tapping a value saves its index (USER_ROTATION 0-3) but leaves the dialog open;
+                // only dismiss closes it.
+                itemsIndexed(array) { index, rotation ->
                     Text(
                         text = rotation.toString(),
                         modifier = Modifier
                             .fillMaxWidth()
-                            .clickable { screenRotation = rotation }
+                            .clickable(onClick = PageScreenRotateIndexClick(index, screenRotationState))
                             .padding(15.dp)
                     )
                 }
@@ -127,4 +130,9 @@ fun MyItem(
             )
         }
     }
+}
+
+// Stores the chosen item's index, the USER_ROTATION value the service applies.
+internal fun pageScreenRotateLambda3(screenRotation: DataSaverMutableState<Int>, index: Int) {
+    screenRotation.value = index
 }

@@ -24,8 +24,8 @@ class MainViewModel : ViewModel() {
     fun getKeyFromKeycode(keyCode: Int): Flow<KeyBean> = appDao.getKeyFromKeycode(keyCode)
 
 
-    fun getBroadcastBean(id: Long): Flow<BroadcastBean> = appDao.getBroadcastBean(id)
-    fun editBroadcast(action: String): Flow<Broadcast> = appDao.editBroadcast(action)
+    fun getBroadcastBean(id: Long): Flow<BroadcastBean?> = appDao.getBroadcastBean(id)
+    fun editBroadcast(action: String): Flow<Broadcast?> = appDao.editBroadcast(action)
     val allBroadcast: Flow<List<Broadcast>> get() = appDao.getAllBroadcast()
     val allBroadcastBean: Flow<List<BroadcastBean>> get() = appDao.getAllBroadcastBean()
 

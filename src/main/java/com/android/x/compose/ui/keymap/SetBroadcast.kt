@@ -1,6 +1,7 @@
 package com.android.x.compose.ui.keymap
 
 import android.annotation.SuppressLint
+import android.content.Context
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -11,6 +12,7 @@ import androidx.compose.foundation.lazy.items
 import androidx.compose.material3.Button
 import androidx.compose.material3.Divider
 import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.Switch
 import androidx.compose.material3.Text
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.Composable
@@ -28,11 +30,14 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
 
 import com.android.x.BackHome
+import com.android.x.HomeItem
 import com.android.x.R
+import com.android.x.SettingItem
 import com.android.x.compose.viewmodel.MainViewModel
 import com.android.x.db.Broadcast
 import com.android.x.db.BroadcastBean
 import com.android.x.db.KeyMapJsonBean
+import com.android.x.other.Action
 import com.android.x.other.HadesDialog
 import com.android.x.other.MyCard
 
@@ -82,7 +87,8 @@ fun SetBroadcast(model: MainViewModel = viewModel(), id: Long, goto: (String) ->
     // next stored value.
     LaunchedEffect(model.getBroadcastBean(id)) {
         model.getBroadcastBean(id).collect {
-            bean.value = it
+            // A new map (no row for this id) keeps the placeholder
+            bean.value = it ?: return@collect
         }
     }
 
@@ -101,7 +107,9 @@ fun SetBroadcast(model: MainViewModel = viewModel(), id: Long, goto: (String) ->
             MyCard {
                 cardThree(showAlert, bean)
             }
-            Button(onClick = { buttonClick(goto, context, bean) }, modifier = Modifier.align(Alignment.CenterHorizontally)) {}
+            Button(onClick = { buttonClick(goto, context, bean) }, modifier = Modifier.align(Alignment.CenterHorizontally)) {
+                Text(text = stringResource(R.string.save))
+            }
         }
     }
 }
@@ -116,7 +124,7 @@ fun ShowBroadCastAlert(
     // The list is empty until the first emission, so the dialog can briefly show no rows.
     val allData by model.allBroadcast.collectAsState(initial = emptyList())
     // Both buttons close the dialog by flipping the flag, which is true while it is shown.
-    HadesDialog(showState = showDialog.value, title = stringResource(id = R.string.add), onConfirm = remember(showDialog) {{showDialog.value = !showDialog.value}}, onDismiss = remember(showDialog) {{showDialog.value = !showDialog.value}}) {
+    HadesDialog(isShow = showDialog.value, title = stringResource(id = R.string.add), onConfirm = remember(showDialog) {{showDialog.value = !showDialog.value}}, onCancel = remember(showDialog) {{showDialog.value = !showDialog.value}}) {
         LazyColumn(
             Modifier
                 .fillMaxWidth()
@@ -152,6 +160,10 @@ fun BroadcastList(model: MainViewModel = viewModel(), goto: (String) -> Unit = {
             verticalArrangement = Arrangement.Absolute.spacedBy(0.dp, Alignment.Top),
             horizontalAlignment = Alignment.CenterHorizontally,
         ) {
+            // A new one opens AddBroadcast empty (no Broadcast has the action -1)
+            item {
+                SettingItem(false, R.string.add_broadcast, onClick = { goto(HomeItem.ADDBROADCAST + "-1") })
+            }
             items(allData) {
                 Text(
                     text = it.name, textAlign = TextAlign.Center, modifier = Modifier
@@ -177,7 +189,7 @@ fun AddBroadcast(action: String, model: MainViewModel = viewModel(), goto: (Stri
     // As in SetBroadcast, each emission overwrites the fields being typed into.
     LaunchedEffect(model.editBroadcast(action)) {
         model.editBroadcast(action).collect {
-            bean.value = it
+            bean.value = it ?: return@collect
         }
     }
     BackHome(goto) {
@@ -207,7 +219,49 @@ fun AddBroadcast(action: String, model: MainViewModel = viewModel(), goto: (Stri
             Button(
                 onClick = remember(goto, bean) { addBroadcastClick(goto, bean) },
                 modifier = Modifier.align(Alignment.CenterHorizontally)) {
+                Text(text = stringResource(R.string.save))
             }
         }
     }
+}
+
+// The chosen broadcast; a tap opens the chooser
+@Composable
+fun cardOne(showBroadCastAlert: MutableState<Boolean>, bean: MutableState<BroadcastBean>) {
+    Text(
+        text = bean.value.name.ifEmpty { stringResource(R.string.please_add_a_broadcast) },
+        modifier = Modifier.fillMaxWidth().padding(10.dp).clickable { showBroadCastAlert.value = true }
+    )
+}
+
+// On/off switch of the map
+@Composable
+fun cardTwo(bean: MutableState<BroadcastBean>) {
+    Switch(checked = bean.value.toggle == 1, onCheckedChange = { bean.value = bean.value.copy(toggle = if (it) 1 else 0) })
+}
+
+// The chosen action; a tap opens Alert
+@Composable
+fun cardThree(showAlert: MutableState<Boolean>, bean: MutableState<BroadcastBean>) {
+    Text(
+        text = bean.value.run { KeyMapJsonBean(option, operation, packageName, mainActivity, optionName) }.toString(),
+        modifier = Modifier.fillMaxWidth().padding(10.dp).clickable { showAlert.value = true }
+    )
+}
+
+// Saves the map (a new one gets a fresh id, an edited one replaces its row), listens for it and goes back
+fun buttonClick(goto: (String) -> Unit, context: Context, bean: MutableState<BroadcastBean>) {
+    bean.value.run { if (id == 0L) copy(id = System.currentTimeMillis()) else this }.insert()
+    Action.listen(context)
+    goto("back")
+}
+
+fun renameBroadcast(bean: MutableState<Broadcast>): (String) -> Unit = { bean.value = bean.value.copy(name = it) }
+
+fun retypeBroadcast(bean: MutableState<Broadcast>): (String) -> Unit = { bean.value = bean.value.copy(action = it) }
+
+// Saves the broadcast (keyed by its action) and goes back
+fun addBroadcastClick(goto: (String) -> Unit, bean: MutableState<Broadcast>): () -> Unit = {
+    bean.value.insert()
+    goto("back")
 }

@@ -39,7 +39,9 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import com.android.x.BackHome
 import com.android.x.R
 import com.android.x.compose.viewmodel.MainViewModel
+import com.android.x.db.KeyBean
 import com.android.x.db.KeyMapJsonBean
+import com.android.x.db.toJson
 import com.android.x.other.HadesDialog
 import com.android.x.other.MyCard
 
@@ -72,18 +74,9 @@ fun SetKeyMap(viewModel: MainViewModel = viewModel(), keycodeSearch: Int = 0, go
     // The effect restarts whenever the value returned for this key changes, and the collection
     // begins again.
     LaunchedEffect(viewModel.getKeyFromKeycode(keycodeSearch)) {
-        viewModel.getKeyFromKeycode(keycodeSearch).collect { key ->
-            key ?: return@collect
-            // Null emissions are skipped above, so the fields keep their current values. With no
-            // record they stay at the defaults set earlier.
-            keyCode.intValue = key.keyCode
-            keyName.value = key.keyName
-            toggle.value = key.toggle
-            clickDown.value = key.clickDown
-            clickUp.value = key.clickUp
-            clickDouble.value = key.clickDouble
-            clickLong.value = key.clickLong
-        }
+        viewModel.getKeyFromKeycode(keycodeSearch).collect(
+            SetKeyMapCollector(keyCode, keyName, toggle, clickDown, clickUp, clickDouble, clickLong)
+        )
     }
 
     val context = LocalContext.current
@@ -187,6 +180,11 @@ fun SetKeyMap(viewModel: MainViewModel = viewModel(), keycodeSearch: Int = 0, go
                 modifier = Modifier.align(Alignment.CenterHorizontally),
                 onClick = {
                     Toast.makeText(context, keyName.value, Toast.LENGTH_SHORT).show()
+                    // Same keycode replaces the saved row
+                    KeyBean(
+                        keyCode.intValue, keyName.value, if (toggle.value) 1 else 0, clickDown.value.toJson(),
+                        clickUp.value.toJson(), clickDouble.value.toJson(), clickLong.value.toJson()
+                    ).insert()
                     goto("back")
                 }
             ) {
@@ -211,10 +209,11 @@ fun Alert(showDialog: MutableState<Boolean>, viewModel: MainViewModel = viewMode
     }
     val allData = viewModel.allBroadcast.collectAsState(emptyList())
     HadesDialog(
-        showDialog = showDialog.value,
+        isShow = showDialog.value,
         title = stringResource(R.string.add),
-        onDismissRequest = remember(showDialog) { { showDialog.value = !showDialog.value } },
-        showButton = false
+        onCancel = remember(showDialog) { { showDialog.value = !showDialog.value } },
+        showCancel = false,
+        showConfirm = false
     ) {
         Column {
             options.forEachIndexed { index, s ->

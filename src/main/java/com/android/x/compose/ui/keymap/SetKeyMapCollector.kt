@@ -24,9 +24,9 @@ internal class SetKeyMapCollector(
 		// Toggle is stored as an int, and only 1 counts as on.
 		toggle.value = bean.toggle == 1
 		// Each click slot is stored as a JSON string and parsed into its own state.
-		clickDown.value = fromJson(bean.clickDown)
-		clickUp.value = fromJson(bean.clickUp)
-		clickDouble.value = fromJson(bean.clickDouble)
-		clickLong.value = fromJson(bean.clickLong)
+		clickDown.value = bean.clickDown.fromJson()
+		clickUp.value = bean.clickUp.fromJson()
+		clickDouble.value = bean.clickDouble.fromJson()
+		clickLong.value = bean.clickLong.fromJson()
 	}
 }

@@ -1,0 +1,64 @@
+package com.android.x.keymap
+
+import android.accessibilityservice.AccessibilityService
+import android.os.Looper
+import android.view.KeyEvent
+import androidx.test.core.app.ApplicationProvider
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import com.android.x.app.App
+import com.android.x.db.Broadcast
+import com.android.x.db.KeyBean
+import com.android.x.db.KeyMapJsonBean
+import com.android.x.db.toJson
+import com.android.x.other.KeyService
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+// Job 10: KeyService consumes a mapped key; down / up / double / long press run their actions
+@RunWith(AndroidJUnit4::class)
+class KeyServiceTest {
+    @Test
+    fun mappedKeyRunsItsFourActions() {
+        val app = ApplicationProvider.getApplicationContext<App>()
+        val shadowApp = shadowOf(app)
+        Broadcast("x.KEY_SERVICE", "key service").insert()
+        val index = runBlocking { App.dao.getAllBroadcast().first() }.indexOfFirst { it.action == "x.KEY_SERVICE" }
+        App.allKeys.clear()
+        KeyBean(
+            135, "KEYCODE_F5", 1, KeyMapJsonBean(0, 1).toJson(),
+            KeyMapJsonBean(1, 0, "android.settings.WIFI_SETTINGS").toJson(),
+            KeyMapJsonBean(2, index).toJson(), KeyMapJsonBean(3, 0, app.packageName).toJson()
+        ).insert()
+        val service = Robolectric.buildService(KeyService::class.java).create().get()
+        // The system calls the protected onKeyEvent for each key the service filters
+        val onKeyEvent = AccessibilityService::class.java.getDeclaredMethod("onKeyEvent", KeyEvent::class.java)
+        onKeyEvent.isAccessible = true
+        val key = { event: KeyEvent -> onKeyEvent.invoke(service, event) as Boolean }
+        val down = KeyEvent(KeyEvent.ACTION_DOWN, 135)
+        val up = KeyEvent(KeyEvent.ACTION_UP, 135)
+
+        assertTrue(key(down))
+        assertEquals(listOf(AccessibilityService.GLOBAL_ACTION_HOME), shadowOf(service).globalActionsPerformed)
+        key(up)
+        assertEquals("android.settings.WIFI_SETTINGS", shadowApp.nextStartedActivity.action)
+        key(down)
+        key(up)
+        assertEquals("x.KEY_SERVICE", shadowApp.broadcastIntents.last().action)
+
+        shadowApp.clearNextStartedActivities()
+        key(down)
+        Thread.sleep(800)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(800))
+        assertEquals(app.packageName, shadowApp.nextStartedActivity.component?.packageName)
+        // An unmapped key reaches other apps
+        assertFalse(key(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_F6)))
+    }
+}

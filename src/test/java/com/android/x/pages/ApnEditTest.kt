@@ -1,0 +1,76 @@
+package com.android.x.pages
+
+import android.widget.Toast
+import androidx.compose.ui.test.ExperimentalTestApi
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onAllNodesWithContentDescription
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextReplacement
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import com.android.x.MainActivity
+import com.android.x.R
+import com.android.x.host.HostStandIns
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.shadows.ShadowToast
+
+// Job 5: the APN edit page inserts, updates, refuses an empty record and cancels
+@OptIn(ExperimentalTestApi::class)
+@RunWith(AndroidJUnit4::class)
+class ApnEditTest {
+    @get:Rule
+    val rule = createAndroidComposeRule<MainActivity>()
+    private fun str(id: Int) = rule.activity.getString(id)
+    private fun field(label: Int) = rule.onNode(hasSetTextAction() and hasText(str(label)))
+    private fun button(index: Int) = rule.onAllNodesWithContentDescription(str(R.string.settings))[index].performClick()
+    private fun names() = rule.activity.contentResolver.query(CARRIERS, arrayOf("name"), null, null, "name")!!
+        .use { c -> List(c.count) { c.moveToPosition(it); c.getString(0) } }
+
+    @Before
+    fun setUp() {
+        HostStandIns.install()
+        rule.activity.contentResolver.insert(CARRIERS, apnRow("CMNET", "460", "00", "cmnet"))
+        rule.onNodeWithText(str(R.string.apn_list)).performClick()
+        rule.waitUntilAtLeastOneExists(hasText("CMNET"), 5000)
+    }
+
+    @Test
+    fun insertAndUpdate() {
+        rule.onNodeWithContentDescription(str(R.string.settings)).performClick()
+        field(R.string.apn_name).performTextReplacement("NEW")
+        field(R.string.apn_apn).performTextReplacement("new.apn")
+        button(0)
+        rule.waitUntilAtLeastOneExists(hasText("NEW"), 5000)
+        assertEquals(listOf("CMNET", "NEW"), names())
+
+        rule.onNodeWithText("CMNET").performClick()
+        rule.waitUntilAtLeastOneExists(hasText("cmnet"), 5000)
+        field(R.string.apn_name).performTextReplacement("CMWAP")
+        button(0)
+        rule.waitUntilAtLeastOneExists(hasText("CMWAP"), 5000)
+        assertEquals(listOf("CMWAP", "NEW"), names())
+    }
+
+    @Test
+    fun emptyRefusedAndCancel() {
+        rule.onNodeWithContentDescription(str(R.string.settings)).performClick()
+        button(0)
+        rule.waitUntil(5000) { ShadowToast.getTextOfLatestToast() == str(R.string.failed_insert) }
+        assertEquals(listOf("CMNET"), names())
+
+        rule.activity.onBackPressedDispatcher.onBackPressed()
+        rule.onNodeWithText("CMNET").performClick()
+        rule.waitUntilAtLeastOneExists(hasText("cmnet"), 5000)
+        field(R.string.apn_name).performTextReplacement("CHANGED")
+        button(1)
+        rule.waitUntilAtLeastOneExists(hasText("CMNET"), 5000)
+        assertEquals(listOf("CMNET"), names())
+    }
+}

@@ -1,0 +1,66 @@
+package com.android.x.pages
+
+import android.app.admin.DevicePolicyManager
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import com.android.x.MainActivity
+import com.android.x.MySystemService
+import com.android.x.R
+import com.android.x.app.App
+import com.android.x.host.HostStandIns
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+
+// Job 3: MDM page with the running service applying its switches
+@RunWith(AndroidJUnit4::class)
+class MdmTest {
+    @get:Rule
+    val rule = createAndroidComposeRule<MainActivity>()
+    private fun str(id: Int) = rule.activity.getString(id)
+    private fun read(key: String) = App.dataSaverPreferences.readData(key, false)
+
+    @Before
+    fun setUp() {
+        HostStandIns.install()
+        // The service makes the app admin when it starts
+        Robolectric.setupService(MySystemService::class.java)
+        rule.onNodeWithText(str(R.string.mdm)).performClick()
+    }
+
+    @Test
+    fun enableSwitchAndClose() {
+        val dpm = rule.activity.getSystemService(DevicePolicyManager::class.java)
+        rule.onNodeWithText("OK").performClick()
+        assertTrue(dpm.isProfileOwnerApp(rule.activity.packageName))
+        assertTrue(read("open_mdm"))
+
+        rule.onNodeWithText(str(R.string.disable_bluetooth)).performClick()
+        rule.waitForIdle()
+        assertTrue(read("disable_bluetooth_value"))
+        assertTrue(dpm.getUserRestrictions(App.componentName).getBoolean("no_config_bluetooth"))
+
+        rule.onNodeWithText(str(R.string.close_mdm)).performScrollTo().performClick()
+        rule.onNodeWithText(str(R.string.sure)).performClick()
+        rule.waitForIdle()
+        assertFalse(read("disable_bluetooth_value"))
+        assertFalse(read("open_mdm"))
+        assertFalse(App.isActiveProfileOwner)
+        assertFalse(dpm.getUserRestrictions(App.componentName).getBoolean("no_config_bluetooth"))
+        rule.onNodeWithText(str(R.string.apn_list)).assertExists()
+    }
+
+    @Test
+    fun cancelReturnsHome() {
+        rule.onNodeWithText(str(R.string.cancel)).performClick()
+        rule.onNodeWithText(str(R.string.apn_list)).assertExists()
+        assertFalse(read("open_mdm"))
+    }
+}
