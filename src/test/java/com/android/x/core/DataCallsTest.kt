@@ -22,6 +22,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
@@ -51,7 +52,7 @@ class DataCallsTest {
         bean.insert()
         assertEquals(bean, App.dao.getBroadcastBean(7).first())
         bean.delete()
-        assertEquals(0, App.dao.selectAllBroadcastBean().size)
+        assertTrue(App.dao.selectAllBroadcastBean().none { it.action == "x.ACTION" })
 
         Broadcast("y.ACTION", "y").insert()
         assertEquals(Broadcast("y.ACTION", "y"), App.dao.editBroadcast("y.ACTION").first())

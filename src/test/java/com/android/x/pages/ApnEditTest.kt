@@ -14,6 +14,7 @@ import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.android.x.MainActivity
 import com.android.x.R
 import com.android.x.host.HostStandIns
+import kotlinx.coroutines.test.StandardTestDispatcher
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Rule
@@ -26,10 +27,17 @@ import org.robolectric.shadows.ShadowToast
 @RunWith(AndroidJUnit4::class)
 class ApnEditTest {
     @get:Rule
-    val rule = createAndroidComposeRule<MainActivity>()
+    // Effects queue on the test thread as on the device's main thread (the default test dispatcher
+    // would run the failed-insert toast on the IO thread that saves)
+    val rule = createAndroidComposeRule<MainActivity>(StandardTestDispatcher())
     private fun str(id: Int) = rule.activity.getString(id)
     private fun field(label: Int) = rule.onNode(hasSetTextAction() and hasText(str(label)))
     private fun button(index: Int) = rule.onAllNodesWithContentDescription(str(R.string.settings))[index].performClick()
+    // The check button, then back on the list
+    private fun save() {
+        button(0)
+        rule.waitUntilDoesNotExist(hasText(str(R.string.apn_name)), 5000)
+    }
     private fun names() = rule.activity.contentResolver.query(CARRIERS, arrayOf("name"), null, null, "name")!!
         .use { c -> List(c.count) { c.moveToPosition(it); c.getString(0) } }
 
@@ -46,15 +54,15 @@ class ApnEditTest {
         rule.onNodeWithContentDescription(str(R.string.settings)).performClick()
         field(R.string.apn_name).performTextReplacement("NEW")
         field(R.string.apn_apn).performTextReplacement("new.apn")
-        button(0)
-        rule.waitUntilAtLeastOneExists(hasText("NEW"), 5000)
+        save()
+        rule.onNodeWithText("NEW").assertExists()
         assertEquals(listOf("CMNET", "NEW"), names())
 
         rule.onNodeWithText("CMNET").performClick()
         rule.waitUntilAtLeastOneExists(hasText("cmnet"), 5000)
         field(R.string.apn_name).performTextReplacement("CMWAP")
-        button(0)
-        rule.waitUntilAtLeastOneExists(hasText("CMWAP"), 5000)
+        save()
+        rule.onNodeWithText("CMWAP").assertExists()
         assertEquals(listOf("CMWAP", "NEW"), names())
     }
 

@@ -20,6 +20,7 @@ import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.android.x.MainActivity
 import com.android.x.MySystemService
 import com.android.x.R
+import com.android.x.app.App
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -53,10 +54,13 @@ class AutoShutdownTest {
         rule.onNodeWithText(name).performClick()
         rule.onNode(SemanticsMatcher.keyIsDefined(SemanticsActions.SetProgress))
             .performSemanticsAction(SemanticsActions.SetProgress) { it(30f) }
-        rule.waitUntilAtLeastOneExists(hasText("30%", substring = true))
+        rule.waitForIdle()
+        val level = App.dataSaverPreferences.readData("auto_power_level_value", 20)
+        assertEquals(30, level)
 
-        assertNull(battery(31))
-        val dialog = battery(30)!!
+        assertNull(battery(level + 1))
+        assertNull(battery(level, BatteryManager.BATTERY_PLUGGED_AC))
+        val dialog = battery(level)!!
         assertTrue(dialog.isShowing)
         val tips = dialog.findViewById<TextView>(R.id.tips)
         val end = System.currentTimeMillis() + 5000
@@ -65,15 +69,15 @@ class AutoShutdownTest {
             shadowOf(Looper.getMainLooper()).idle()
         }
         assertEquals(rule.activity.getString(R.string.shutdown_time, 60), tips.text.toString())
-        assertFalse(battery(30, BatteryManager.BATTERY_PLUGGED_AC)!!.isShowing)
+        assertFalse(battery(level, BatteryManager.BATTERY_PLUGGED_AC)!!.isShowing)
 
-        battery(30)!!.findViewById<Button>(R.id.shutdown).performClick()
+        battery(level)!!.findViewById<Button>(R.id.shutdown).performClick()
         assertEquals(Intent.ACTION_REQUEST_SHUTDOWN, shadowOf(rule.activity.application).nextStartedActivity.action)
 
-        val again = battery(30)!!
+        val again = battery(level)!!
         assertTrue(again.isShowing)
         again.findViewById<Button>(R.id.cancel).performClick()
         // Snoozed: the next low-battery broadcast shows nothing
-        assertFalse(battery(30)!!.isShowing)
+        assertFalse(battery(level)!!.isShowing)
     }
 }

@@ -1,6 +1,7 @@
 package com.android.x.pages
 
 import android.app.admin.DevicePolicyManager
+import android.os.UserManager
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -38,6 +39,8 @@ class MdmTest {
     @Test
     fun enableSwitchAndClose() {
         val dpm = rule.activity.getSystemService(DevicePolicyManager::class.java)
+        // DevicePolicyManager's user restrictions are the UserManager's
+        val um = rule.activity.getSystemService(UserManager::class.java)
         rule.onNodeWithText("OK").performClick()
         assertTrue(dpm.isProfileOwnerApp(rule.activity.packageName))
         assertTrue(read("open_mdm"))
@@ -45,7 +48,7 @@ class MdmTest {
         rule.onNodeWithText(str(R.string.disable_bluetooth)).performClick()
         rule.waitForIdle()
         assertTrue(read("disable_bluetooth_value"))
-        assertTrue(dpm.getUserRestrictions(App.componentName).getBoolean("no_config_bluetooth"))
+        assertTrue(um.hasUserRestriction("no_config_bluetooth"))
 
         rule.onNodeWithText(str(R.string.close_mdm)).performScrollTo().performClick()
         rule.onNodeWithText(str(R.string.sure)).performClick()
@@ -53,7 +56,7 @@ class MdmTest {
         assertFalse(read("disable_bluetooth_value"))
         assertFalse(read("open_mdm"))
         assertFalse(App.isActiveProfileOwner)
-        assertFalse(dpm.getUserRestrictions(App.componentName).getBoolean("no_config_bluetooth"))
+        assertFalse(um.hasUserRestriction("no_config_bluetooth"))
         rule.onNodeWithText(str(R.string.apn_list)).assertExists()
     }
 

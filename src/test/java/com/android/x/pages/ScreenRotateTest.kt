@@ -4,6 +4,7 @@ import android.os.Looper
 import android.provider.Settings
 import android.provider.Settings.System.ACCELEROMETER_ROTATION
 import android.provider.Settings.System.USER_ROTATION
+import androidx.compose.ui.test.assertIsNotEnabled
 import androidx.compose.ui.test.filterToOne
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
@@ -48,5 +49,10 @@ class ScreenRotateTest {
         Settings.System.putInt(cr, USER_ROTATION, 3)
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(1, Settings.System.getInt(cr, USER_ROTATION))
+
+        // Auto-rotate on sets the tips flag, which disables the rotation row
+        Settings.System.putInt(cr, ACCELEROMETER_ROTATION, 1)
+        shadowOf(Looper.getMainLooper()).idle()
+        rule.onAllNodesWithText(name).filterToOne(hasClickAction()).assertIsNotEnabled()
     }
 }

@@ -72,7 +72,7 @@ fun SettingItemSeekBar(
                     },
                     enabled = enable,
                     valueRange = 0f..100f,
-                    steps = 100
+                    steps = 99
                 )
 
 
