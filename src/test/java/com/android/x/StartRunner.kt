@@ -19,7 +19,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 
 /**
- * The start (not a test; run it with `mvn -B -q test -Dtest=StartRunner`): the stand-ins of stubs/
+ * The start (not a test; run it with `mvn -B test -Dtest=StartRunner`): the stand-ins of stubs/
  * are put in place, MainActivity is launched under Robolectric, the texts on screen are printed and
  * the screen is saved as target/screen.png.
  */
