@@ -1,5 +1,5 @@
 #!/bin/bash
-# Puts the AARs' classes on the class paths and builds the resources with Debian's aapt:
+# Puts the AARs' classes on the class paths and builds the resources and assets with Debian's aapt:
 # target/generated-sources/r (the R classes) and target/resources.ap_ (read by Robolectric).
 set -euo pipefail
 framework_res="$1"
@@ -39,4 +39,4 @@ res_args=(-S src/main/res)
 for d in $t/aar-res/*/res; do res_args+=(-S "$d"); done
 packages=$(sort -u $t/aar-res/packages.txt | paste -sd: -)
 aapt package -f -m --auto-add-overlay --non-constant-id -M src/main/AndroidManifest.xml -I "$framework_res" \
-    "${res_args[@]}" --extra-packages "$packages" -J $t/generated-sources/r -F $t/resources.ap_
+    "${res_args[@]}" --extra-packages "$packages" -J $t/generated-sources/r -A src/main/assets -F $t/resources.ap_

@@ -2,12 +2,14 @@ package com.android.x.host
 
 import android.app.admin.DevicePolicyManager
 import android.app.admin.IDevicePolicyManager
+import android.content.pm.Signature
 import android.os.IUpdateEngine
 import android.os.ServiceManager
 import android.os.storage.IStorageManager
 import java.lang.reflect.Proxy
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowServiceManager
 import org.robolectric.util.ReflectionHelpers
 
@@ -15,7 +17,7 @@ import org.robolectric.util.ReflectionHelpers
  * Puts the host stand-ins in place for the running Robolectric application (each test has a new
  * one, so tests call install() in @Before; the start runner calls it once before the app starts):
  * the telephony carriers provider, the update engine, the storage service and the device policy
- * admin/owner calls. The fields give tests what a stand-in recorded or holds.
+ * admin/owner calls and the app's signing certificate. The fields give tests what a stand-in recorded or holds.
  */
 object HostStandIns {
     lateinit var carriers: CarriersProvider
@@ -40,6 +42,11 @@ object HostStandIns {
         val service = ReflectionHelpers.getField<Any>(dpm, "mService")
         devicePolicy = DevicePolicyStandIn(dpm, standIn<DevicePolicyStandIn>(service)?.original ?: service)
         ReflectionHelpers.setField(dpm, "mService", proxy(IDevicePolicyManager::class.java, devicePolicy))
+
+        // An installed APK is always signed; Robolectric's package manager gives the app no signature.
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).signatures =
+            arrayOf(Signature("stand-in signing certificate".toByteArray()))
     }
 
     private inline fun <reified T> standIn(service: Any) =

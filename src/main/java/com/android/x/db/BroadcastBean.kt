@@ -4,10 +4,12 @@ import androidx.room.Entity
 import androidx.room.Index
 import androidx.room.PrimaryKey
 import com.android.x.app.App
+import kotlinx.serialization.Serializable
 
 /**
  * id defaults to 0 so Room assigns a fresh key on insert; update and delete find the row by id.
  */
+@Serializable
 @Entity(tableName = "broadcast", indices = [Index(value = ["id"], unique = true)])
 data class BroadcastBean(
     @PrimaryKey(autoGenerate = true)

@@ -14,6 +14,9 @@ import com.android.x.db.Broadcast
 import com.android.x.db.BroadcastBean
 import com.android.x.db.KeyBean
 import com.android.x.db.PackageList
+import com.android.x.db.fromJsonBroadcastBean
+import com.android.x.db.toJson
+import com.android.x.host.HostStandIns
 import com.android.x.other.autoInterval
 import com.android.x.other.isLicense2
 import com.android.x.other.onBoot
@@ -53,6 +56,9 @@ class DataCallsTest {
         assertEquals(bean, App.dao.getBroadcastBean(7).first())
         bean.delete()
         assertTrue(App.dao.selectAllBroadcastBean().none { it.action == "x.ACTION" })
+        for (map in listOf(bean, BroadcastBean(8, 0, "z.ACTION", "m", "e", 0, "q", "n", 1, "r"))) {
+            assertEquals(map, map.toJson().fromJsonBroadcastBean())
+        }
 
         Broadcast("y.ACTION", "y").insert()
         assertEquals(Broadcast("y.ACTION", "y"), App.dao.editBroadcast("y.ACTION").first())
@@ -77,7 +83,8 @@ class DataCallsTest {
 
     @Test
     fun licenseRefusedWithoutListedSignature() {
-        assertFalse(runCatching { isLicense2(App.mContext) }.getOrDefault(false))
+        HostStandIns.install()
+        assertFalse(isLicense2(App.mContext))
     }
 
     private fun install(pkg: String) {
