@@ -47,8 +47,11 @@ class MainActivity : ComponentActivity() {
 @Composable
 private fun MainNavHost() {
     val navController = rememberNavController()
-    // "back" (key map pages) goes back as "home" does.
-    val goto: (String) -> Unit = { navController.navigateWithCall(if (it == "back") HomeItem.HOME else it) }
+    // "back" (key map pages) goes back as "home" does; a route already on the back stack is returned to.
+    val goto: (String) -> Unit = {
+        val route = if (it == "back") HomeItem.HOME else it
+        if (route == HomeItem.HOME || !navController.popBackStack(route, false)) navController.navigateWithCall(route)
+    }
     NavHost(navController, startDestination = HomeItem.HOME) {
         composable(HomeItem.HOME) { Home(goto) }
         composable(HomeItem.MDM) { PageMDM(goto) }

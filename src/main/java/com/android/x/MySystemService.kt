@@ -783,7 +783,7 @@ class MySystemService : Service(), SharedPreferences.OnSharedPreferenceChangeLis
         val isDisable =
             dataSaverPreferences.readData("disable_hot_spot_value", false)
         disable("no_config_tethering", isDisable)
-        if (isHotSpotDisabled(this) && isDisable) {
+        if (!isHotSpotDisabled(this) && isDisable) {
             setHotSpotDisabled(this, true)
             logD("根据安全策略，禁止使用热点")
         }

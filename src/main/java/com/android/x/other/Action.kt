@@ -9,14 +9,14 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 
 /**
- * Runs a mapped action: option 0 a global action (R.array.operation index + 1 is the
- * GLOBAL_ACTION_ constant), 1 a settings shortcut, 2 a saved Broadcast, 3 an app.
+ * Runs a mapped action: option 0 a global action (R.array.operation index is the
+ * GLOBAL_ACTION_ constant; 0 runs nothing), 1 a settings shortcut, 2 a saved Broadcast, 3 an app.
  */
 object Action {
 
     fun action(option: Int, operation: Int, packageName: String, mainActivity: String) {
         when (option) {
-            0 -> KeyService.service?.performGlobalAction(operation + 1)
+            0 -> if (operation > 0) KeyService.service?.performGlobalAction(operation)
             // packageName holds the R.array.shot_cut_cls intent action
             1 -> App.mContext.startActivity(Intent(packageName).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
             2 -> App.mContext.sendBroadcast(Intent(runBlocking { App.dao.getAllBroadcast().first() }[operation].action))

@@ -118,7 +118,6 @@ object KeyUtil {
             mPendingCheckForLongPress = CheckForLongPress()
         }
         mPendingCheckForLongPress?.setKeycode(event.keyCode)
-        lastKeyCode = event.keyCode
         mHandler.postDelayed(mPendingCheckForLongPress!!, 750)
     }
 

@@ -1,10 +1,13 @@
 package com.android.x.keymap
 
 import androidx.compose.ui.test.ExperimentalTestApi
+import androidx.compose.ui.test.assertIsDisplayed
+import androidx.compose.ui.test.hasScrollToNodeAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollToNode
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.android.x.MainActivity
 import com.android.x.R
@@ -23,13 +26,21 @@ class KeyMapListTest {
 
     @Test
     fun listsSavedKeysAndMapsAndOpensOne() {
-        val key = KeyBean(132, "KEYCODE_F2", 1, "", "", "", "")
-        key.insert()
+        // More keys than fit on the screen: the maps below them stay reachable
+        val keys = (listOf(132) + (220..226)).map { KeyBean(it, "KEY_$it", 1, "", "", "", "") }.onEach { it.insert() }
         BroadcastBean(8, 1, "x.LIST", "listed map", "", 0, "", "", 0, "").insert()
+        BroadcastBean(9, 1, "x.LIST2", "second map", "", 0, "", "", 0, "").insert()
         rule.onNodeWithText(rule.activity.getString(R.string.key_map)).performClick()
-        rule.waitUntilAtLeastOneExists(hasText(key.toString()), 5000)
-        rule.waitUntilAtLeastOneExists(hasText("listed map", substring = true), 5000)
-        rule.onNodeWithText(key.toString()).performClick()
-        rule.waitUntilAtLeastOneExists(hasText("KEYCODE_F2 : 132"), 5000)
+        // The keys' list, then the maps' list, once both are loaded
+        rule.waitUntilAtLeastOneExists(hasText("BroadcastBean(", substring = true), 5000)
+        val lists = rule.onAllNodes(hasScrollToNodeAction())
+        lists[1].assertIsDisplayed().performScrollToNode(hasText("second map", substring = true))
+        rule.onNodeWithText("second map", substring = true).performClick()
+        rule.waitUntilAtLeastOneExists(hasText("second map"), 5000)
+        rule.activity.onBackPressedDispatcher.onBackPressed()
+        rule.waitUntilAtLeastOneExists(hasText("KeyBean(", substring = true), 5000)
+        lists[0].performScrollToNode(hasText(keys[0].toString()))
+        rule.onNodeWithText(keys[0].toString()).performClick()
+        rule.waitUntilAtLeastOneExists(hasText("KEY_132 : 132"), 5000)
     }
 }

@@ -33,15 +33,12 @@ class KeyServiceTest {
         val index = runBlocking { App.dao.getAllBroadcast().first() }.indexOfFirst { it.action == "x.KEY_SERVICE" }
         App.allKeys.clear()
         KeyBean(
-            135, "KEYCODE_F5", 1, KeyMapJsonBean(0, 1).toJson(),
+            135, "KEYCODE_F5", 1, KeyMapJsonBean(0, 2).toJson(),
             KeyMapJsonBean(1, 0, "android.settings.WIFI_SETTINGS").toJson(),
             KeyMapJsonBean(2, index).toJson(), KeyMapJsonBean(3, 0, app.packageName).toJson()
         ).insert()
         val service = Robolectric.buildService(KeyService::class.java).create().get()
-        // The system calls the protected onKeyEvent for each key the service filters
-        val onKeyEvent = AccessibilityService::class.java.getDeclaredMethod("onKeyEvent", KeyEvent::class.java)
-        onKeyEvent.isAccessible = true
-        val key = { event: KeyEvent -> onKeyEvent.invoke(service, event) as Boolean }
+        val key = keyEvents(service)
         val down = KeyEvent(KeyEvent.ACTION_DOWN, 135)
         val up = KeyEvent(KeyEvent.ACTION_UP, 135)
 
@@ -60,5 +57,38 @@ class KeyServiceTest {
         assertEquals(app.packageName, shadowApp.nextStartedActivity.component?.packageName)
         // An unmapped key reaches other apps
         assertFalse(key(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_F6)))
+    }
+
+    @Test
+    fun untouchedCardsAndOtherKeysRunNothing() {
+        val untouched = KeyMapJsonBean(0).toJson()
+        App.allKeys.clear()
+        KeyBean(140, "KEYCODE_F10", 1, KeyMapJsonBean(0, 2).toJson(), untouched, untouched, untouched).insert()
+        KeyBean(141, "KEYCODE_F11", 1, untouched, untouched, KeyMapJsonBean(0, 4).toJson(), untouched).insert()
+        val service = Robolectric.buildService(KeyService::class.java).create().get()
+        val key = keyEvents(service)
+        val press = { code: Int -> key(KeyEvent(KeyEvent.ACTION_DOWN, code)); key(KeyEvent(KeyEvent.ACTION_UP, code)) }
+
+        // F10 then F11 within 500 ms is no double press; F11 twice is
+        press(140)
+        press(141)
+        assertEquals(listOf(AccessibilityService.GLOBAL_ACTION_HOME), shadowOf(service).globalActionsPerformed)
+        press(141)
+        assertEquals(AccessibilityService.GLOBAL_ACTION_NOTIFICATIONS, shadowOf(service).globalActionsPerformed.last())
+
+        // A long press of F10 runs its down action only
+        key(KeyEvent(KeyEvent.ACTION_DOWN, 140))
+        Thread.sleep(800)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(800))
+        key(KeyEvent(KeyEvent.ACTION_UP, 140))
+        assertEquals(listOf(AccessibilityService.GLOBAL_ACTION_HOME, AccessibilityService.GLOBAL_ACTION_NOTIFICATIONS,
+            AccessibilityService.GLOBAL_ACTION_HOME), shadowOf(service).globalActionsPerformed)
+    }
+
+    // The system calls the protected onKeyEvent for each key the service filters
+    private fun keyEvents(service: KeyService): (KeyEvent) -> Boolean {
+        val onKeyEvent = AccessibilityService::class.java.getDeclaredMethod("onKeyEvent", KeyEvent::class.java)
+        onKeyEvent.isAccessible = true
+        return { event -> onKeyEvent.invoke(service, event) as Boolean }
     }
 }

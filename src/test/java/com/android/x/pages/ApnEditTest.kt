@@ -64,6 +64,9 @@ class ApnEditTest {
         save()
         rule.onNodeWithText("CMWAP").assertExists()
         assertEquals(listOf("CMWAP", "NEW"), names())
+        // One press of the list's back arrow goes home after any saves
+        rule.onNodeWithContentDescription("back").performClick()
+        rule.waitUntilAtLeastOneExists(hasText(str(R.string.mdm)), 5000)
     }
 
     @Test

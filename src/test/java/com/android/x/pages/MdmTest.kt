@@ -1,6 +1,8 @@
 package com.android.x.pages
 
 import android.app.admin.DevicePolicyManager
+import android.net.wifi.IWifiManager
+import android.net.wifi.WifiManager
 import android.os.UserManager
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithText
@@ -12,6 +14,7 @@ import com.android.x.MySystemService
 import com.android.x.R
 import com.android.x.app.App
 import com.android.x.host.HostStandIns
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -19,6 +22,8 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
+import org.robolectric.util.ReflectionHelpers
+import java.lang.reflect.Proxy
 
 // Job 3: MDM page with the running service applying its switches
 @RunWith(AndroidJUnit4::class)
@@ -58,6 +63,26 @@ class MdmTest {
         assertFalse(App.isActiveProfileOwner)
         assertFalse(um.hasUserRestriction("no_config_bluetooth"))
         rule.onNodeWithText(str(R.string.apn_list)).assertExists()
+    }
+
+    @Test
+    fun runningHotspotStoppedWhenDisabled() {
+        // Robolectric's Wi-Fi service holds no hotspot: this one is on until stopSoftAp
+        var apState = WifiManager.WIFI_AP_STATE_ENABLED
+        val wifi = rule.activity.applicationContext.getSystemService(WifiManager::class.java)
+        val service = ReflectionHelpers.getField<IWifiManager>(wifi, "mService")
+        ReflectionHelpers.setField(wifi, "mService", Proxy.newProxyInstance(IWifiManager::class.java.classLoader,
+            arrayOf(IWifiManager::class.java)) { _, method, args ->
+            when (method.name) {
+                "getWifiApEnabledState" -> apState
+                "stopSoftAp" -> { apState = WifiManager.WIFI_AP_STATE_DISABLED; true }
+                else -> method.invoke(service, *(args ?: emptyArray()))
+            }
+        })
+        rule.onNodeWithText("OK").performClick()
+        rule.onNodeWithText(str(R.string.disable_hot_spot)).performScrollTo().performClick()
+        rule.waitForIdle()
+        assertEquals(WifiManager.WIFI_AP_STATE_DISABLED, wifi.wifiApState)
     }
 
     @Test

@@ -56,10 +56,10 @@ class OtaPageTest {
         HostStandIns.install()
         ShadowSystemProperties.override("ro.product.version", "9.1")
         rule.onNodeWithText(rule.activity.getString(R.string.ota)).performClick()
-        rule.waitUntilAtLeastOneExists(hasText("v9.1", substring = true), 5000)
+        rule.waitUntilAtLeastOneExists(hasText("Current version: v9.1"), 5000)
 
         pick(zip(ByteArray(3000) { it.toByte() }))
-        rule.waitUntilAtLeastOneExists(hasText("100%", substring = true), 5000)
+        rule.waitUntilAtLeastOneExists(hasText("Progress: 100%"), 5000)
         rule.onNodeWithText("UPDATED_NEED_REBOOT", substring = true).assertExists()
         rule.onNodeWithText("SUCCESS", substring = true).assertExists()
 

@@ -75,7 +75,7 @@ fun PageKeyMap(
 
 
             LazyColumn(
-                modifier = Modifier.fillMaxWidth().padding(10.dp),
+                modifier = Modifier.weight(1f, fill = false).fillMaxWidth().padding(10.dp),
                 verticalArrangement = Arrangement.spacedBy(0.dp, alignment = Alignment.Top),
                 horizontalAlignment = Alignment.CenterHorizontally,
                 content = {
@@ -89,7 +89,7 @@ fun PageKeyMap(
             )
 
             LazyColumn(
-                modifier = Modifier.fillMaxWidth().padding(10.dp),
+                modifier = Modifier.weight(1f, fill = false).fillMaxWidth().padding(10.dp),
                 verticalArrangement = Arrangement.spacedBy(0.dp, alignment = Alignment.Top),
                 horizontalAlignment = Alignment.CenterHorizontally,
                 content = {
