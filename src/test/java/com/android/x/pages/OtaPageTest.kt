@@ -60,8 +60,9 @@ class OtaPageTest {
 
         pick(zip(ByteArray(3000) { it.toByte() }))
         rule.waitUntilAtLeastOneExists(hasText("Progress: 100%"), 5000)
-        rule.onNodeWithText("UPDATED_NEED_REBOOT", substring = true).assertExists()
-        rule.onNodeWithText("SUCCESS", substring = true).assertExists()
+        // 100% is first reported while downloading; the final status and code follow
+        rule.waitUntilAtLeastOneExists(hasText("UPDATED_NEED_REBOOT", substring = true), 5000)
+        rule.waitUntilAtLeastOneExists(hasText("SUCCESS", substring = true), 5000)
 
         // A zip without payload.bin: the engine reports the error
         pick(zip(null))
