@@ -271,7 +271,7 @@ class MySystemService : Service(), SharedPreferences.OnSharedPreferenceChangeLis
         updateInstall()
         updateUninstall()
         updateRestoreFactory()
-        updateBluetooth(bluetoothAdapter!!.state)
+        updateBluetooth(bluetoothAdapter?.state ?: BluetoothAdapter.STATE_OFF)
         updateWIFI(wifiManager!!.wifiState)
         updateData()
         updateGPS()
@@ -288,6 +288,7 @@ class MySystemService : Service(), SharedPreferences.OnSharedPreferenceChangeLis
         updateVPN()
         updateSafeBoot()
         updateInstallUnknown()
+        updateUserSwitch()
     }
 
     /**
@@ -432,7 +433,7 @@ class MySystemService : Service(), SharedPreferences.OnSharedPreferenceChangeLis
 
             "disable_microphone_value" -> updateMicrophone()
             "no_config_cell_broadcasts" -> updateCellBroadcasts()
-            "disable_wifi_value" -> updateWIFI(wifiManager!!.wifiState)
+            "disable_wifi_value" -> updateWIFI(wifiManager?.wifiState ?: WifiManager.WIFI_STATE_DISABLED)
             "no_airplane_mode" -> updateAirplaneMode()
             "no_usb_file_transfer" -> updateFileTransfer()
             "disable_reset_network" -> updateResetNetwork()
@@ -487,7 +488,7 @@ class MySystemService : Service(), SharedPreferences.OnSharedPreferenceChangeLis
 
             "auto_power_level_value" -> autoPowerLevel = dataSaverPreferences.readData("auto_power_level_value", 20)
             "disable_phone_call_value" -> updatePhoneCall()
-            "disable_bluetooth_value" -> updateBluetooth(bluetoothAdapter!!.state)
+            "disable_bluetooth_value" -> updateBluetooth(bluetoothAdapter?.state ?: BluetoothAdapter.STATE_OFF)
             "disable_camera_value" -> updateCamera()
             "disable_gps_value" -> updateGPS()
             "disable_ethernet_value" -> {}
@@ -538,7 +539,7 @@ class MySystemService : Service(), SharedPreferences.OnSharedPreferenceChangeLis
      * 弹窗
      */
     private fun showDialog(plugged: Boolean, level: Int) {
-        // AC counts as plugged and every other source counts as unplugged. EXTRA_LEVEL is compared
+        // Any power source (AC, USB, wireless, dock) counts as plugged. EXTRA_LEVEL is compared
         // as-is with the threshold, so with threshold 20, level 20 shows the dialog and 21 does
         // not.
         if (isAutoPowerOff && !plugged && level <= autoPowerLevel) {
@@ -659,11 +660,12 @@ class MySystemService : Service(), SharedPreferences.OnSharedPreferenceChangeLis
     }
 
     /**
-     * Releases the storage, Ethernet and receiver registrations.
+     * Releases the preference listener and the storage, Ethernet and receiver registrations.
      */
     override fun onDestroy() {
         super.onDestroy()
         try {
+            App.sp.unregisterOnSharedPreferenceChangeListener(this)
             unregisterStorageListener()
             removeEthernetListener()
             unregisterReceiver(receiver)
@@ -718,9 +720,9 @@ class MySystemService : Service(), SharedPreferences.OnSharedPreferenceChangeLis
         get() {
             // Counted as on if the main location check or the network provider is enabled.
             var result = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P)
-                mLocationManager!!.isLocationEnabled
+                mLocationManager?.isLocationEnabled == true
             else
-                mLocationManager!!.isProviderEnabled("location_providers_allowed")
+                mLocationManager?.isProviderEnabled(LocationManager.GPS_PROVIDER) == true
             result = result || mLocationManager?.isProviderEnabled(
                 LocationManager.NETWORK_PROVIDER) == true
             return result
@@ -849,7 +851,7 @@ class MySystemService : Service(), SharedPreferences.OnSharedPreferenceChangeLis
                     intent.getIntExtra(
                         BatteryManager.EXTRA_PLUGGED,
                         0
-                    ) == BatteryManager.BATTERY_PLUGGED_AC,
+                    ) != 0,
                     intent.getIntExtra(BatteryManager.EXTRA_LEVEL, 0)
                 )
             }

@@ -10,7 +10,7 @@ import kotlinx.serialization.Serializable
  * id defaults to 0 so Room assigns a fresh key on insert; update and delete find the row by id.
  */
 @Serializable
-@Entity(tableName = "broadcast", indices = [Index(value = ["id"], unique = true)])
+@Entity(tableName = "broadcast2", indices = [Index(value = ["id"], unique = true)])
 data class BroadcastBean(
     @PrimaryKey(autoGenerate = true)
     var id: Long = 0L,

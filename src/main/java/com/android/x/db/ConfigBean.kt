@@ -8,7 +8,7 @@ import androidx.room.PrimaryKey
  */
 @Entity
 data class ConfigBean(
-    @PrimaryKey val index: Int?,
+    @PrimaryKey(autoGenerate = true) val index: Int?,
     val key: String,
     val value: Boolean,
     val isShow: Boolean

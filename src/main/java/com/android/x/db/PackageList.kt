@@ -1,12 +1,16 @@
 package com.android.x.db
 
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 import com.android.x.app.App
 import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.json.Json
 
+@Entity(tableName = "packages")
 class PackageList(
 
+    @PrimaryKey(autoGenerate = true)
     var id : Long,
 
     var type: Int,

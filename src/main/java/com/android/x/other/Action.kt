@@ -5,8 +5,6 @@ import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
 import com.android.x.app.App
-import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.runBlocking
 
 /**
  * Runs a mapped action: option 0 a global action (R.array.operation index is the
@@ -19,7 +17,8 @@ object Action {
             0 -> if (operation > 0) KeyService.service?.performGlobalAction(operation)
             // packageName holds the R.array.shot_cut_cls intent action
             1 -> App.mContext.startActivity(Intent(packageName).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
-            2 -> App.mContext.sendBroadcast(Intent(runBlocking { App.dao.getAllBroadcast().first() }[operation].action))
+            // packageName holds the chosen Broadcast's action
+            2 -> App.mContext.sendBroadcast(Intent(packageName))
             3 -> startOnePackage(packageName)
         }
     }

@@ -119,6 +119,8 @@ fun delayed(delayed: Long, block: () -> Unit) {
     timer.schedule(object : TimerTask() {
         override fun run() {
             block()
+            // Ends the timer's thread once its one task has run
+            timer.cancel()
         }
     }, delayed)
 }
@@ -202,8 +204,8 @@ fun getAPN(context: Context, mcc: String): List<APN2> {
                 }
                 listAPN.add(apn)
             } while (cursor.moveToNext())
-            cursor.close()
         }
+        cursor.close()
     }
     return listAPN
 }

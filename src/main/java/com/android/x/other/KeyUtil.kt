@@ -33,8 +33,9 @@ object KeyUtil {
 
 
 
-        // Each press clears isDoubleClick so a pending long-press check may fire again.
-        if (event.action == KeyEvent.ACTION_DOWN) {
+        // Each press clears isDoubleClick so a pending long-press check may fire again. The repeats of
+        // a held key are not new presses.
+        if (event.action == KeyEvent.ACTION_DOWN && event.repeatCount == 0) {
             isDoubleClick = false
             currentKeyCode = event.keyCode
             lastDownTime = System.currentTimeMillis()
@@ -48,7 +49,7 @@ object KeyUtil {
                         singleDownClick(event.keyCode)
                     }
                 } catch (e: Exception) {
-                    e.message
+                    e.printStackTrace()
                 }
 
                 // The long-press check is scheduled even when there is no down mapping or it fails

@@ -15,6 +15,7 @@ import com.android.x.other.Change
 import com.android.x.other.setAdminReceiverChange
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -22,6 +23,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowBluetoothAdapter
 import org.robolectric.shadows.ShadowStatusBarManager
 
 // Job 15: service start-up applies the saved settings; job 16: device admin events
@@ -45,6 +47,18 @@ class ServiceStartTest {
         assertFalse(um.hasUserRestriction(UserManager.DISALLOW_UNINSTALL_APPS))
         assertEquals(0, Settings.Global.getInt(App.mContext.contentResolver, "captive_portal_mode"))
         assertEquals(0x00400000, Shadow.extract<ShadowStatusBarManager>(App.mContext.getSystemService(StatusBarManager::class.java)).disableFlags)
+    }
+
+    @Test
+    fun startUpAndSwitchesWithoutBluetoothAdapter() {
+        ShadowBluetoothAdapter.setIsBluetoothSupported(false)
+        App.sp.edit().putBoolean("open_mdm", true).putBoolean("disable_camera_value", true).commit()
+        val service = Robolectric.setupService(MySystemService::class.java)
+        // The restrictions after Bluetooth are applied and the service enters the foreground
+        assertTrue(App.mContext.getSystemService(DevicePolicyManager::class.java).getCameraDisabled(App.componentName))
+        assertNotNull(shadowOf(service).lastForegroundNotification)
+        App.sp.edit().putBoolean("disable_bluetooth_value", true).commit()
+        assertTrue(App.mContext.getSystemService(UserManager::class.java).hasUserRestriction("no_config_bluetooth"))
     }
 
     @Test

@@ -6,13 +6,10 @@ import android.view.KeyEvent
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.android.x.app.App
-import com.android.x.db.Broadcast
 import com.android.x.db.KeyBean
 import com.android.x.db.KeyMapJsonBean
 import com.android.x.db.toJson
 import com.android.x.other.KeyService
-import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -29,13 +26,11 @@ class KeyServiceTest {
     fun mappedKeyRunsItsFourActions() {
         val app = ApplicationProvider.getApplicationContext<App>()
         val shadowApp = shadowOf(app)
-        Broadcast("x.KEY_SERVICE", "key service").insert()
-        val index = runBlocking { App.dao.getAllBroadcast().first() }.indexOfFirst { it.action == "x.KEY_SERVICE" }
         App.allKeys.clear()
         KeyBean(
             135, "KEYCODE_F5", 1, KeyMapJsonBean(0, 2).toJson(),
             KeyMapJsonBean(1, 0, "android.settings.WIFI_SETTINGS").toJson(),
-            KeyMapJsonBean(2, index).toJson(), KeyMapJsonBean(3, 0, app.packageName).toJson()
+            KeyMapJsonBean(2, 0, "x.KEY_SERVICE").toJson(), KeyMapJsonBean(3, 0, app.packageName).toJson()
         ).insert()
         val service = Robolectric.buildService(KeyService::class.java).create().get()
         val key = keyEvents(service)
@@ -52,7 +47,10 @@ class KeyServiceTest {
 
         shadowApp.clearNextStartedActivities()
         key(down)
-        Thread.sleep(800)
+        // A held key repeats its down event
+        Thread.sleep(400)
+        key(KeyEvent(0, 0, KeyEvent.ACTION_DOWN, 135, 1))
+        Thread.sleep(400)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(800))
         assertEquals(app.packageName, shadowApp.nextStartedActivity.component?.packageName)
         // An unmapped key reaches other apps

@@ -13,10 +13,13 @@ import com.android.x.MainActivity
 import com.android.x.R
 import com.android.x.app.App
 import com.android.x.db.Broadcast
+import com.android.x.db.fromJson
+import com.android.x.other.Action
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
 
 // Job 9: record a key, choose its four actions, save, reopen with the same values
 @OptIn(ExperimentalTestApi::class)
@@ -36,6 +39,7 @@ class SetKeyMapTest {
     @Test
     fun recordsKeyAndSavesItsActions() {
         val ctx = rule.activity
+        val before = Broadcast("x.SET_KEY_BEFORE", "listed before").apply { insert() }
         Broadcast("x.SET_KEY", "set key broadcast").insert()
         rule.onNodeWithText(ctx.getString(R.string.key_map)).performClick()
         rule.onNodeWithText(ctx.getString(R.string.add_key)).performClick()
@@ -59,6 +63,10 @@ class SetKeyMapTest {
         assertEquals("{\"option\":0,\"operation\":1}", key.clickDown)
         assertEquals("{\"option\":1,\"packageName\":\"${shortcutCls[0]}\"}", key.clickUp)
         assertEquals("{\"option\":3,\"packageName\":\"com.android.x\"}", key.clickLong)
+        // The double press still sends its broadcast after one listed before it is deleted
+        before.delete()
+        key.clickDouble.fromJson().let { Action.action(it.option, it.operation, it.packageName, it.mainActivity) }
+        assertEquals("x.SET_KEY", shadowOf(ctx.application).broadcastIntents.last().action)
         // The map opens again with the saved values
         rule.waitUntilAtLeastOneExists(hasText(key.toString()), 5000)
         rule.onNodeWithText(key.toString()).performClick()

@@ -60,6 +60,7 @@ class AutoShutdownTest {
 
         assertNull(battery(level + 1))
         assertNull(battery(level, BatteryManager.BATTERY_PLUGGED_AC))
+        assertNull(battery(level, BatteryManager.BATTERY_PLUGGED_USB))
         val dialog = battery(level)!!
         assertTrue(dialog.isShowing)
         val tips = dialog.findViewById<TextView>(R.id.tips)

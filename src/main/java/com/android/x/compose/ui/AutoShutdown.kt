@@ -21,6 +21,7 @@ import com.android.x.BackHome
 import com.android.x.R
 import com.funny.data_saver.core.SavePolicy
 import com.funny.data_saver.core.rememberDataSaverState
+import kotlin.math.roundToInt
 
 //自动关机
 @Composable
@@ -63,12 +64,12 @@ fun SettingItemSeekBar(
 
                 // A tab separates the label from the stored percentage.
                 Text(text = "${stringResource(id = textId)}\t$autoPowerLevel%")
-                // The slider spans 0 to 100. toInt() truncates the float, so 49.9 is stored as 49.
+                // The slider spans 0 to 100. Its float is rounded to the nearest level, so 52.99998 is stored as 53.
                 // When enable is false the value cannot be changed.
                 Slider(
                     value = autoPowerLevel.toFloat(),
                     onValueChange = {
-                        autoPowerLevel = it.toInt()
+                        autoPowerLevel = it.roundToInt()
                     },
                     enabled = enable,
                     valueRange = 0f..100f,

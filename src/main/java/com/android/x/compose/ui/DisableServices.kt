@@ -19,6 +19,7 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -32,7 +33,6 @@ import com.android.x.compose.viewmodel.MainViewModel
 import com.android.x.other.getNormalList
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -47,7 +47,7 @@ fun PageDisableService(goto: (String) -> Unit) {
 fun TabContent(model: MainViewModel = viewModel()) {
     val context = LocalContext.current
     val packageManager = context.packageManager
-    val scope = MainScope()
+    val scope = rememberCoroutineScope()
     var inputKeyword by remember { mutableStateOf("") }
     // Empty until the view model's flow first emits, so no packages show before then.
     val normal by model.normal.collectAsState(

@@ -32,6 +32,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -50,7 +51,6 @@ import com.android.x.other.showToast
 import com.funny.data_saver.core.SavePolicy
 import com.funny.data_saver.core.rememberDataSaverState
 
-import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 
 @Composable
@@ -58,7 +58,7 @@ fun PageMDM(goto: (String) -> Unit) {
     val context = LocalContext.current
     // Work launched here runs on the main dispatcher, so the state writes below happen on the UI
     // thread.
-    val scope = MainScope()
+    val scope = rememberCoroutineScope()
     var dialogShow by remember { mutableStateOf(false) }
 
     var isAdminActive by remember { mutableStateOf(false) }

@@ -22,7 +22,7 @@ class OTAViewModel : ViewModel() {
     val info1: StateFlow<String> = _info1
     fun ota2(path: String) {
         // The update runs on a new thread and its callbacks set the StateFlows from there; an
-        // exception is only printed, leaving the flows at their last values.
+        // exception is printed and shown as the error.
         Thread {
             try {
                 ota(File(path), { err, per ->
@@ -33,6 +33,7 @@ class OTAViewModel : ViewModel() {
                 })
             } catch (e: Exception) {
                 e.printStackTrace()
+                _info1.value = e.toString()
             }
         }.start()
     }

@@ -265,10 +265,10 @@ fun Alert(showDialog: MutableState<Boolean>, viewModel: MainViewModel = viewMode
                                 modifier = Modifier
                                     .fillMaxWidth()
                                     .clickable {
-                                        // Stores the position in the broadcast list as it is now,
-                                        // so the saved value refers to whichever entry sits at
-                                        // that position.
-                                        onChange(KeyMapJsonBean(2, index))
+                                        // Stores the broadcast's action with its position, so
+                                        // the saved value keeps its broadcast when others are
+                                        // added or deleted.
+                                        onChange(KeyMapJsonBean(2, index, broadcast.action))
                                         showDialog.value = false
                                     }
                             )
