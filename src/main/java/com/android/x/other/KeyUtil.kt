@@ -33,8 +33,8 @@ object KeyUtil {
 
 
 
-        // Each press clears isDoubleClick so a pending long-press check may fire again. The repeats of
-        // a held key are not new presses.
+        // Each press clears isDoubleClick so a pending long-press check may fire again. The repeats
+        // of a held key are not new presses.
         if (event.action == KeyEvent.ACTION_DOWN && event.repeatCount == 0) {
             isDoubleClick = false
             currentKeyCode = event.keyCode

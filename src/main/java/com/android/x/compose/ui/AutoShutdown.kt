@@ -64,7 +64,8 @@ fun SettingItemSeekBar(
 
                 // A tab separates the label from the stored percentage.
                 Text(text = "${stringResource(id = textId)}\t$autoPowerLevel%")
-                // The slider spans 0 to 100. Its float is rounded to the nearest level, so 52.99998 is stored as 53.
+                // The slider spans 0 to 100. Its float is rounded to the nearest level, so 52.99998
+                // is stored as 53.
                 // When enable is false the value cannot be changed.
                 Slider(
                     value = autoPowerLevel.toFloat(),
