@@ -259,16 +259,15 @@ fun Alert(showDialog: MutableState<Boolean>, viewModel: MainViewModel = viewMode
                             )
                         }
 
-                        2 -> itemsIndexed(allData.value) { index, broadcast ->
+                        2 -> items(allData.value) { broadcast ->
                             Text(
                                 text = broadcast.name,
                                 modifier = Modifier
                                     .fillMaxWidth()
                                     .clickable {
-                                        // Stores the broadcast's action with its position, so
-                                        // the saved value keeps its broadcast when others are
-                                        // added or deleted.
-                                        onChange(KeyMapJsonBean(2, index, broadcast.action))
+                                        // Stores the broadcast's action, so the saved value keeps
+                                        // its broadcast when others are added or deleted.
+                                        onChange(KeyMapJsonBean(2, packageName = broadcast.action))
                                         showDialog.value = false
                                     }
                             )
