@@ -6,6 +6,7 @@ import android.app.NotificationChannel
 import android.app.NotificationManager
 import android.app.NotificationManager.IMPORTANCE_NONE
 import android.app.Service
+import android.app.StatusBarManager
 import android.bluetooth.BluetoothAdapter
 import android.bluetooth.BluetoothDevice
 import android.bluetooth.BluetoothManager
@@ -30,6 +31,7 @@ import android.os.UserManager.DISALLOW_INSTALL_UNKNOWN_SOURCES_GLOBALLY
 import android.os.UserManager.DISALLOW_SAFE_BOOT
 import android.os.UserManager.DISALLOW_UNINSTALL_APPS
 import android.os.UserManager.DISALLOW_USB_FILE_TRANSFER
+import android.os.storage.VolumeInfo
 import android.provider.Settings
 import android.provider.Settings.System.ACCELEROMETER_ROTATION
 import android.provider.Settings.System.USER_ROTATION
@@ -72,6 +74,7 @@ import com.android.x.other.observerSystem
 import com.android.x.other.autoDelay
 import com.android.x.other.autoInterval
 import com.android.x.other.isAutoStart
+import com.android.x.other.intentAlarm
 import com.android.x.other.mcc
 import com.funny.data_saver.core.DataSaverInterface
 
@@ -175,13 +178,13 @@ class MySystemService : Service(), SharedPreferences.OnSharedPreferenceChangeLis
             subscriptionManager =
                 getSystemService(TELEPHONY_SUBSCRIPTION_SERVICE) as SubscriptionManager
             pm = getSystemService(POWER_SERVICE) as PowerManager
-            // Unmounts a type 0 volume reaching state 2, and only while storage is disabled. Other
+            // Unmounts a public volume once it is mounted, and only while storage is disabled. Other
             // events are ignored.
-            registerStorageListener { path, _, type, state ->
-                if (state == 2 && type == 0 && path != null) {
+            registerStorageListener { id, _, type, state ->
+                if (state == VolumeInfo.STATE_MOUNTED && type == VolumeInfo.TYPE_PUBLIC && id != null) {
                     try {
                         if (isDisableStorage) {
-                            unmount(path)
+                            unmount(id)
                         }
                     } catch (e: Exception) {
                         e.printStackTrace()
@@ -223,7 +226,7 @@ class MySystemService : Service(), SharedPreferences.OnSharedPreferenceChangeLis
             // matching, so they stay apart.
             val filter = IntentFilter()
             filter.addAction(Intent.ACTION_BATTERY_CHANGED)
-            filter.addAction("intent_alarm_log")
+            filter.addAction(intentAlarm)
             filter.addAction(WifiManager.NETWORK_STATE_CHANGED_ACTION)
             filter.addAction(WifiManager.WIFI_STATE_CHANGED_ACTION)
             filter.addAction(ConnectivityManager.CONNECTIVITY_ACTION)
@@ -363,16 +366,15 @@ class MySystemService : Service(), SharedPreferences.OnSharedPreferenceChangeLis
      * 根据配置更新状态栏
      */
     private fun updateStatusBar() {
-        // StatusBarManager disable flags: HOME, RECENT, BACK, EXPAND
         var flags = 0
         if (isDisableHome)
-            flags = flags or 0x00200000
+            flags = flags or StatusBarManager.DISABLE_HOME
         if (isDisableRecent)
-            flags = flags or 0x01000000
+            flags = flags or StatusBarManager.DISABLE_RECENT
         if (isDisableBack)
-            flags = flags or 0x00400000
+            flags = flags or StatusBarManager.DISABLE_BACK
         if (isDisableStatus)
-            flags = flags or 0x00010000
+            flags = flags or StatusBarManager.DISABLE_EXPAND
         setStatusBarInt(this, flags)
     }
 
@@ -389,13 +391,13 @@ class MySystemService : Service(), SharedPreferences.OnSharedPreferenceChangeLis
                             logD("$isDisableStorage $info")
                             // Same type 0 / state 2 test as the storage listener. Enabling mounts
                             // type 0 volumes in state 0.
-                            if (info.second == 0 && info.third == 2) {
+                            if (info.second == VolumeInfo.TYPE_PUBLIC && info.third == VolumeInfo.STATE_MOUNTED) {
                                 unmount(info.first)
                             }
                         }
                     } else {
                         for (info in getVolumes()) {
-                            if (info.second == 0 && info.third == 0)
+                            if (info.second == VolumeInfo.TYPE_PUBLIC && info.third == VolumeInfo.STATE_UNMOUNTED)
                                 mount(info.first)
                         }
                     }

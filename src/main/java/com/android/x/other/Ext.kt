@@ -136,8 +136,8 @@ fun alarm(alarmId: Int, isRepeat: Boolean, triggerAtMillis: Long) {
     val manager = App.mContext.getSystemService(Context.ALARM_SERVICE) as AlarmManager
     if (isRepeat) {
         //重复闹钟，减去 24小时获得前一天同一时间的时间戳
-        val yesterdayTime = triggerAtMillis - 24 * 60 * 60 * 1000L
-        manager.setRepeating(AlarmManager.RTC_WAKEUP, yesterdayTime, 24 * 60 * 60 * 1000L, pendingIntent)
+        val yesterdayTime = triggerAtMillis - AlarmManager.INTERVAL_DAY
+        manager.setRepeating(AlarmManager.RTC_WAKEUP, yesterdayTime, AlarmManager.INTERVAL_DAY, pendingIntent)
     } else {
         manager.set(AlarmManager.RTC_WAKEUP, triggerAtMillis, pendingIntent)
     }
