@@ -232,7 +232,7 @@ class MySystemService : Service(), SharedPreferences.OnSharedPreferenceChangeLis
             filter.addAction(ConnectivityManager.CONNECTIVITY_ACTION)
             filter.addAction(BluetoothAdapter.ACTION_STATE_CHANGED)
             filter.addAction(BluetoothDevice.ACTION_ACL_CONNECTED)
-            filter.addAction((BluetoothDevice.ACTION_ACL_DISCONNECTED))
+            filter.addAction(BluetoothDevice.ACTION_ACL_DISCONNECTED)
             filter.addAction(LocationManager.PROVIDERS_CHANGED_ACTION)
             filter.addAction(wifiAPStateChangedAction)
             val intentFilter = IntentFilter()
@@ -307,8 +307,8 @@ class MySystemService : Service(), SharedPreferences.OnSharedPreferenceChangeLis
         )
         channel.lockscreenVisibility = Notification.VISIBILITY_PRIVATE
         val service =
-            getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager?
-        service!!.createNotificationChannel(channel)
+            getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+        service.createNotificationChannel(channel)
         val notification = Builder(this, CHANNEL_ID)
             .setOngoing(true)
             .setSmallIcon(R.drawable.ic_android_black_24dp)
@@ -510,7 +510,7 @@ class MySystemService : Service(), SharedPreferences.OnSharedPreferenceChangeLis
         }
     }
 
-    private var jobC: Job? = null
+    private var snoozeJob: Job? = null
     private var canShowDialog = true
 
     /**
@@ -570,7 +570,7 @@ class MySystemService : Service(), SharedPreferences.OnSharedPreferenceChangeLis
                 canShowDialog = false
                 // Snooze before the dialog may show again: 1800 seconds when the box is checked,
                 // otherwise 30 seconds.
-                jobC = if (isCheckOfAttentionTime) {
+                snoozeJob = if (isCheckOfAttentionTime) {
                     countTime(30 * 60)
                 } else {
                     countTime(30)

@@ -99,13 +99,13 @@ internal fun startOnePackage(packageName: String) {
 fun onBoot() {
     delayed(1000) {
         try {
-            val delayed2 = if (TextUtils.isEmpty(autoInterval)) 2 else autoInterval.toInt()
+            val interval = if (TextUtils.isEmpty(autoInterval)) 2 else autoInterval.toInt()
             delayed(2000) {
                 App.dao.selectAll().filter {
                     it.isBoolean
                 }.forEach {
                     startOnePackage(it.packageName)
-                    SystemClock.sleep(delayed2 * 1000L)
+                    SystemClock.sleep(interval * 1000L)
                 }
             }
         } catch (e: java.lang.Exception) {
@@ -156,24 +156,24 @@ fun cancel(alarmId: Int) {
 fun observerGlobal(context: Context, name: String, block: (Boolean) -> Unit) {
     context.contentResolver.registerContentObserver(
         Settings.Global.getUriFor(name), false,
-        oo { block(it) })
+        contentObserver { block(it) })
 }
 
 //作用于系统Settings
 fun observerSystem(context: Context, name: String, block: (Boolean) -> Unit) {
     context.contentResolver.registerContentObserver(
         Settings.System.getUriFor(name), false,
-        oo { block(it) })
+        contentObserver { block(it) })
 }
 
 //作用于系统Settings
 private fun observerSecure(context: Context, name: String, block: (Boolean) -> Unit) {
     context.contentResolver.registerContentObserver(
         Settings.Secure.getUriFor(name), false,
-        oo { block(it) })
+        contentObserver { block(it) })
 }
 
-fun oo(block: (Boolean) -> Unit): ContentObserver {
+fun contentObserver(block: (Boolean) -> Unit): ContentObserver {
     return object : ContentObserver(null) {
         override fun onChange(selfChange: Boolean) {
             super.onChange(selfChange)

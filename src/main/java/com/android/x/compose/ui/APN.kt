@@ -132,10 +132,10 @@ fun APNList(goto: (String) -> Unit) {
 fun PageApnEdit(goto: (String) -> Unit, id: String) {
     val context = LocalContext.current
     val coroutineScope = rememberCoroutineScope()
-    // app2 is the record that saveApn receives. Each field handler updates both its own text state
-    // and app2, so a field edited any other way would change the screen without changing what is
+    // apn2 is the record that saveApn receives. Each field handler updates both its own text state
+    // and apn2, so a field edited any other way would change the screen without changing what is
     // saved.
-    val app2 = remember { mutableStateOf(APN2()) }
+    val apn2 = remember { mutableStateOf(APN2()) }
     val name = remember { mutableStateOf("") }
     val mcc = remember { mutableStateOf("") }
     val mnc = remember { mutableStateOf("") }
@@ -155,7 +155,7 @@ fun PageApnEdit(goto: (String) -> Unit, id: String) {
     val carrierEnabled = remember { mutableStateOf("") }
     val mvnoType = remember { mutableStateOf("") }
     val mvnoMatchData = remember { mutableStateOf("") }
-    // Keyed on Unit, so the fields and app2 are filled from id once; later recompositions do not
+    // Keyed on Unit, so the fields and apn2 are filled from id once; later recompositions do not
     // reload them over the user's edits.
     LaunchedEffect(Unit) {
         coroutineScope.launch {
@@ -181,16 +181,16 @@ fun PageApnEdit(goto: (String) -> Unit, id: String) {
                 mvnoType,
                 mvnoMatchData,
                 id,
-                app2
+                apn2
             )
         }
     }
     BackHome(goto) {
         val scrollState = rememberScrollState()
         Row(Modifier.fillMaxWidth().padding(5.dp), horizontalArrangement = Arrangement.End) {
-            // Saving passes app2, not the separate field states.
+            // Saving passes apn2, not the separate field states.
             // The list opens a new APN as id -1, which SaveApn inserts as a null id.
-            Button(onClick = SaveApnAction(coroutineScope, id.takeIf { it != "-1" }, context, app2, goto)) {
+            Button(onClick = SaveApnAction(coroutineScope, id.takeIf { it != "-1" }, context, apn2, goto)) {
                 IconComplex(Icons.Default.Check, stringResource(R.string.settings))
             }
             Button(onClick = ApnListGoto(goto)) {
@@ -199,32 +199,32 @@ fun PageApnEdit(goto: (String) -> Unit, id: String) {
         }
         // About twenty single-line fields are stacked here, so the column scrolls.
         Column(Modifier.verticalScroll(scrollState)) {
-            APNTextField(R.string.apn_name, name) { ApnNameSetter(name, app2)(it) }
-            APNTextField(R.string.apn_apn, apn) { PageApnEditApnLambda(apn, app2)(it) }
-            APNTextField(R.string.apn_proxy, proxy) { PageApnEditProxyLambda(proxy, app2)(it) }
-            APNTextField(R.string.apn_port, port) { PageApnEditPortLambda(port, app2)(it) }
-            APNTextField(R.string.apn_user, user) { PageApnEditUserLambda(user, app2)(it) }
-            APNTextField(R.string.apn_password, password) { PageApnEditPasswordLambda(password, app2)(it) }
-            APNTextField(R.string.apn_server, server) { PageApnEditServerLambda(server, app2)(it) }
-            APNTextField(R.string.apn_mmsc, mmsc) { PageApnEditMmscLambda(mmsc, app2)(it) }
-            APNTextField(R.string.apn_mmsproxy, mmsproxy) { PageApnEditMmsproxyLambda(mmsproxy, app2)(it) }
-            APNTextField(R.string.apn_mmsport, mmsport) { ApnMmsportSetter(mmsport, app2)(it) }
+            APNTextField(R.string.apn_name, name) { ApnNameSetter(name, apn2)(it) }
+            APNTextField(R.string.apn_apn, apn) { PageApnEditApnLambda(apn, apn2)(it) }
+            APNTextField(R.string.apn_proxy, proxy) { PageApnEditProxyLambda(proxy, apn2)(it) }
+            APNTextField(R.string.apn_port, port) { PageApnEditPortLambda(port, apn2)(it) }
+            APNTextField(R.string.apn_user, user) { PageApnEditUserLambda(user, apn2)(it) }
+            APNTextField(R.string.apn_password, password) { PageApnEditPasswordLambda(password, apn2)(it) }
+            APNTextField(R.string.apn_server, server) { PageApnEditServerLambda(server, apn2)(it) }
+            APNTextField(R.string.apn_mmsc, mmsc) { PageApnEditMmscLambda(mmsc, apn2)(it) }
+            APNTextField(R.string.apn_mmsproxy, mmsproxy) { PageApnEditMmsproxyLambda(mmsproxy, apn2)(it) }
+            APNTextField(R.string.apn_mmsport, mmsport) { ApnMmsportSetter(mmsport, apn2)(it) }
             // mobile country code
-            APNTextField(R.string.apn_mcc, mcc) { ApnMccSetter(mcc, app2)(it) }
+            APNTextField(R.string.apn_mcc, mcc) { ApnMccSetter(mcc, apn2)(it) }
             // mobile network code
-            APNTextField(R.string.apn_mnc, mnc) { ApnMncSetter(mnc, app2)(it) }
-            APNTextField(R.string.apn_authtype, authtype) { ApnAuthtypeSetter(authtype, app2)(it) }
-            APNTextField(R.string.apn_type, type) { ApnTypeSetter(type, app2)(it) }
-            APNTextField(R.string.apn_protocol, protocol) { ApnProtocolSetter(protocol, app2)(it) }
+            APNTextField(R.string.apn_mnc, mnc) { ApnMncSetter(mnc, apn2)(it) }
+            APNTextField(R.string.apn_authtype, authtype) { ApnAuthtypeSetter(authtype, apn2)(it) }
+            APNTextField(R.string.apn_type, type) { ApnTypeSetter(type, apn2)(it) }
+            APNTextField(R.string.apn_protocol, protocol) { ApnProtocolSetter(protocol, apn2)(it) }
             APNTextField(R.string.apn_roaming_protocol, roamingProtocol) {
-                ApnRoamingProtocolSetter(roamingProtocol, app2)(it)
+                ApnRoamingProtocolSetter(roamingProtocol, apn2)(it)
             }
             APNTextField(R.string.apn_carrier_enabled, carrierEnabled) {
-                ApnCarrierEnabledSetter(carrierEnabled, app2)(it)
+                ApnCarrierEnabledSetter(carrierEnabled, apn2)(it)
             }
-            APNTextField(R.string.apn_mvno_type, mvnoType) { ApnMvnoTypeSetter(mvnoType, app2)(it) }
+            APNTextField(R.string.apn_mvno_type, mvnoType) { ApnMvnoTypeSetter(mvnoType, apn2)(it) }
             APNTextField(R.string.apn_mvno_match_data, mvnoMatchData) {
-                ApnMvnoMatchDataSetter(mvnoMatchData, app2)(it)
+                ApnMvnoMatchDataSetter(mvnoMatchData, apn2)(it)
             }
         }
     }

@@ -37,7 +37,7 @@ suspend fun loadApnList(mcc: MutableState<String>, context: Context, apnList: Mu
     apnList.value = withContext(Dispatchers.IO) { getAPN(context, mcc.value) }
 }
 
-// Fills the fields and app2 from the APN with this _id through the field setters; for -1 (new)
+// Fills the fields and apn2 from the APN with this _id through the field setters; for -1 (new)
 // nothing matches and they stay empty. The provider gives null for unset columns: they load as "".
 suspend fun loadApnEdit(
     context: Context,
@@ -61,29 +61,29 @@ suspend fun loadApnEdit(
     mvnoType: MutableState<String>,
     mvnoMatchData: MutableState<String>,
     id: String,
-    app2: MutableState<APN2>
+    apn2: MutableState<APN2>
 ) {
     val found = withContext(Dispatchers.IO) { getAPN(context, "").firstOrNull { it._id == id } } ?: return
-    app2.value = APN2().apply { _id = found._id }
-    ApnNameSetter(name, app2)(found.name.orEmpty())
-    ApnMccSetter(mcc, app2)(found.mcc.orEmpty())
-    ApnMncSetter(mnc, app2)(found.mnc.orEmpty())
-    PageApnEditApnLambda(apn, app2)(found.apn.orEmpty())
-    PageApnEditUserLambda(user, app2)(found.user.orEmpty())
-    PageApnEditServerLambda(server, app2)(found.server.orEmpty())
-    PageApnEditPasswordLambda(password, app2)(found.password.orEmpty())
-    PageApnEditProxyLambda(proxy, app2)(found.proxy.orEmpty())
-    PageApnEditPortLambda(port, app2)(found.port.orEmpty())
-    PageApnEditMmsproxyLambda(mmsproxy, app2)(found.mmsproxy.orEmpty())
-    ApnMmsportSetter(mmsport, app2)(found.mmsport.orEmpty())
-    PageApnEditMmscLambda(mmsc, app2)(found.mmsc.orEmpty())
-    ApnAuthtypeSetter(authtype, app2)(found.authtype.orEmpty())
-    ApnTypeSetter(type, app2)(found.type.orEmpty())
-    ApnProtocolSetter(protocol, app2)(found.protocol.orEmpty())
-    ApnRoamingProtocolSetter(roamingProtocol, app2)(found.roaming_protocol.orEmpty())
-    ApnCarrierEnabledSetter(carrierEnabled, app2)(found.carrier_enabled.orEmpty())
-    ApnMvnoTypeSetter(mvnoType, app2)(found.mvno_type.orEmpty())
-    ApnMvnoMatchDataSetter(mvnoMatchData, app2)(found.mvno_match_data.orEmpty())
+    apn2.value = APN2().apply { _id = found._id }
+    ApnNameSetter(name, apn2)(found.name.orEmpty())
+    ApnMccSetter(mcc, apn2)(found.mcc.orEmpty())
+    ApnMncSetter(mnc, apn2)(found.mnc.orEmpty())
+    PageApnEditApnLambda(apn, apn2)(found.apn.orEmpty())
+    PageApnEditUserLambda(user, apn2)(found.user.orEmpty())
+    PageApnEditServerLambda(server, apn2)(found.server.orEmpty())
+    PageApnEditPasswordLambda(password, apn2)(found.password.orEmpty())
+    PageApnEditProxyLambda(proxy, apn2)(found.proxy.orEmpty())
+    PageApnEditPortLambda(port, apn2)(found.port.orEmpty())
+    PageApnEditMmsproxyLambda(mmsproxy, apn2)(found.mmsproxy.orEmpty())
+    ApnMmsportSetter(mmsport, apn2)(found.mmsport.orEmpty())
+    PageApnEditMmscLambda(mmsc, apn2)(found.mmsc.orEmpty())
+    ApnAuthtypeSetter(authtype, apn2)(found.authtype.orEmpty())
+    ApnTypeSetter(type, apn2)(found.type.orEmpty())
+    ApnProtocolSetter(protocol, apn2)(found.protocol.orEmpty())
+    ApnRoamingProtocolSetter(roamingProtocol, apn2)(found.roaming_protocol.orEmpty())
+    ApnCarrierEnabledSetter(carrierEnabled, apn2)(found.carrier_enabled.orEmpty())
+    ApnMvnoTypeSetter(mvnoType, apn2)(found.mvno_type.orEmpty())
+    ApnMvnoMatchDataSetter(mvnoMatchData, apn2)(found.mvno_match_data.orEmpty())
 }
 
 @Composable

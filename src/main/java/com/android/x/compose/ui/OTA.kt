@@ -43,8 +43,8 @@ fun PageOTA(viewModel: OTAViewModel = viewModel(), goto: (route: String) -> Unit
     val filePath = remember { mutableStateOf("") }
 
     val progress = viewModel.progress.collectAsState()
-    val info0 = viewModel.info0.collectAsState()
-    val info1 = viewModel.info1.collectAsState()
+    val status = viewModel.status.collectAsState()
+    val error = viewModel.error.collectAsState()
 
     val context = LocalContext.current
     val scope = rememberCoroutineScope()
@@ -62,7 +62,7 @@ fun PageOTA(viewModel: OTAViewModel = viewModel(), goto: (route: String) -> Unit
                 }
                 file.setReadable(true, false)
                 filePath.value = file.absolutePath
-                viewModel.ota2(file.absolutePath)
+                viewModel.update(file.absolutePath)
             }
         }
     }
@@ -73,9 +73,9 @@ fun PageOTA(viewModel: OTAViewModel = viewModel(), goto: (route: String) -> Unit
         // Fall back to the build display id when no product version is set
         val ver = getSystemPropertyString("ro.product.version")
         version.value = if (TextUtils.isEmpty(ver))
-            getSystemPropertyString("ro.build.display.id").toString()
+            getSystemPropertyString("ro.build.display.id")
         else
-            ver.toString()
+            ver
     }
     BackHome(goto, "OTA") {
         Box(
@@ -93,8 +93,8 @@ fun PageOTA(viewModel: OTAViewModel = viewModel(), goto: (route: String) -> Unit
                 // The percentage appears only for values above zero, so 0 shows a bare label and
                 // 42 shows "42%".
                 Text(text = stringResource(id = R.string.ota_progress) + if (progress.value > 0) "${progress.value}%" else "")
-                Text(text = stringResource(id = R.string.ota_tips) + "${info0.value}")
-                Text(text = stringResource(id = R.string.ota_error) + "${info1.value}")
+                Text(text = stringResource(id = R.string.ota_tips) + "${status.value}")
+                Text(text = stringResource(id = R.string.ota_error) + "${error.value}")
                 Text(text = log.value)
             }
             // A second full-size box layered over the column pins the button to the bottom edge

@@ -7,9 +7,9 @@ internal class PageScreenRotateIndexClick(
     private val screenRotation: DataSaverMutableState<Int>
 ) : () -> Unit {
     /**
-     * Passes the rotation state and this item's fixed index to pageScreenRotateLambda3.
+     * Passes the rotation state and this item's fixed index to setScreenRotation.
      */
     override fun invoke() {
-        pageScreenRotateLambda3(screenRotation, index)
+        setScreenRotation(screenRotation, index)
     }
 }

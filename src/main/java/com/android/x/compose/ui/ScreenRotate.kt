@@ -71,10 +71,9 @@ fun PageScreenRotate(goto: (String) -> Unit) {
     )
 
     BackHome(goto, stringResource(R.string.screen_rotation)) {
-        val fixRotateValue = allowChangeRotation
         // Tips only apply while rotation is fixed, so clearing the flag here keeps the rotation
         // row from staying disabled after unfixing.
-        if (!fixRotateValue) {
+        if (!allowChangeRotation) {
             //未固定旋转时不显示提示
             showTips = false
         }
@@ -133,6 +132,6 @@ fun MyItem(
 }
 
 // Stores the chosen item's index, the USER_ROTATION value the service applies.
-internal fun pageScreenRotateLambda3(screenRotation: DataSaverMutableState<Int>, index: Int) {
+internal fun setScreenRotation(screenRotation: DataSaverMutableState<Int>, index: Int) {
     screenRotation.value = index
 }

@@ -15,25 +15,25 @@ class OTAViewModel : ViewModel() {
     private var _progress = MutableStateFlow(0)
     val progress: StateFlow<Int> = _progress
 
-    private var _info0 = MutableStateFlow("")
-    val info0: StateFlow<String> = _info0
+    private var _status = MutableStateFlow("")
+    val status: StateFlow<String> = _status
 
-    private var _info1 = MutableStateFlow("")
-    val info1: StateFlow<String> = _info1
-    fun ota2(path: String) {
+    private var _error = MutableStateFlow("")
+    val error: StateFlow<String> = _error
+    fun update(path: String) {
         // The update runs on a new thread and its callbacks set the StateFlows from there; an
         // exception is printed and shown as the error.
         Thread {
             try {
-                ota(File(path), { err, per ->
-                    _progress.value = per.toInt()
-                    _info0.value = getUpdateStatus(err)
-                }, { it ->
-                    _info1.value = getUpdateError(it)
+                ota(File(path), { status, percent ->
+                    _progress.value = percent.toInt()
+                    _status.value = getUpdateStatus(status)
+                }, {
+                    _error.value = getUpdateError(it)
                 })
             } catch (e: Exception) {
                 e.printStackTrace()
-                _info1.value = e.toString()
+                _error.value = e.toString()
             }
         }.start()
     }
@@ -48,10 +48,10 @@ class OTAViewModel : ViewModel() {
             // dropped.
             process = Runtime.getRuntime().exec("$command\n")
             Thread.sleep(500L)
-            os = DataOutputStream(process!!.outputStream)
+            os = DataOutputStream(process.outputStream)
             input = BufferedReader(
                 InputStreamReader(
-                    process!!.inputStream
+                    process.inputStream
                 )
             )
             // Sending exit on stdin lets a started shell finish, so the read loop reaches end of

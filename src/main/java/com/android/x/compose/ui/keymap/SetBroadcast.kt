@@ -99,13 +99,13 @@ fun SetBroadcast(model: MainViewModel = viewModel(), id: Long, goto: (String) ->
             horizontalAlignment = Alignment.Start,
         ) {
             MyCard {
-                cardOne(showBroadCastAlert, bean)
+                BroadcastCard(showBroadCastAlert, bean)
             }
             MyCard {
-                cardTwo(bean)
+                ToggleCard(bean)
             }
             MyCard {
-                cardThree(showAlert, bean)
+                ActionCard(showAlert, bean)
             }
             Button(onClick = { buttonClick(goto, context, bean) }, modifier = Modifier.align(Alignment.CenterHorizontally)) {
                 Text(text = stringResource(R.string.save))
@@ -227,7 +227,7 @@ fun AddBroadcast(action: String, model: MainViewModel = viewModel(), goto: (Stri
 
 // The chosen broadcast; a tap opens the chooser
 @Composable
-fun cardOne(showBroadCastAlert: MutableState<Boolean>, bean: MutableState<BroadcastBean>) {
+fun BroadcastCard(showBroadCastAlert: MutableState<Boolean>, bean: MutableState<BroadcastBean>) {
     Text(
         text = bean.value.name.ifEmpty { stringResource(R.string.please_add_a_broadcast) },
         modifier = Modifier.fillMaxWidth().padding(10.dp).clickable { showBroadCastAlert.value = true }
@@ -236,13 +236,13 @@ fun cardOne(showBroadCastAlert: MutableState<Boolean>, bean: MutableState<Broadc
 
 // On/off switch of the map
 @Composable
-fun cardTwo(bean: MutableState<BroadcastBean>) {
+fun ToggleCard(bean: MutableState<BroadcastBean>) {
     Switch(checked = bean.value.toggle == 1, onCheckedChange = { bean.value = bean.value.copy(toggle = if (it) 1 else 0) })
 }
 
 // The chosen action; a tap opens Alert
 @Composable
-fun cardThree(showAlert: MutableState<Boolean>, bean: MutableState<BroadcastBean>) {
+fun ActionCard(showAlert: MutableState<Boolean>, bean: MutableState<BroadcastBean>) {
     Text(
         text = bean.value.run { KeyMapJsonBean(option, operation, packageName, mainActivity, optionName) }.toString(),
         modifier = Modifier.fillMaxWidth().padding(10.dp).clickable { showAlert.value = true }
