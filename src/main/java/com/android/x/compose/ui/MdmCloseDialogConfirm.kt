@@ -31,6 +31,6 @@ class MdmCloseDialogConfirm(
             e.printStackTrace()
         }
         // This runs after both success and failure, so the dialog always closes.
-        PageMdm4.setCloseDialogShow(closeDialogShowDelegate, false)
+        PageMdmStates.setCloseDialogShow(closeDialogShowDelegate, false)
     }
 }

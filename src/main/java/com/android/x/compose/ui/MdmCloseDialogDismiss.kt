@@ -13,6 +13,6 @@ class MdmCloseDialogDismiss(
      * Dismissing only hides the dialog, and no MDM setting is changed.
      */
     private fun hide() {
-        PageMdm4.setCloseDialogShow(closeDialogShowDelegate, false)
+        PageMdmStates.setCloseDialogShow(closeDialogShowDelegate, false)
     }
 }

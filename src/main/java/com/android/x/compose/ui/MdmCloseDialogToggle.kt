@@ -13,6 +13,6 @@ class MdmCloseDialogToggle(
      * Flips dialog visibility by writing the negation of the current value.
      */
     private fun toggle() {
-        PageMdm4.setCloseDialogShow(closeDialogShowDelegate, !PageMdm4.getCloseDialogShow(closeDialogShowDelegate))
+        PageMdmStates.setCloseDialogShow(closeDialogShowDelegate, !PageMdmStates.getCloseDialogShow(closeDialogShowDelegate))
     }
 }

@@ -13,6 +13,6 @@ class MdmDisableAirplaneModeClick(
      * Click handler that toggles the flag: the stored value becomes the opposite of what was read.
      */
     private fun toggle() {
-        PageMdm4.setDisableAirplaneMode(disableAirplaneModeDelegate, !PageMdm4.getDisableAirplaneMode(disableAirplaneModeDelegate))
+        PageMdmStates.setDisableAirplaneMode(disableAirplaneModeDelegate, !PageMdmStates.getDisableAirplaneMode(disableAirplaneModeDelegate))
     }
 }

@@ -9,6 +9,6 @@ class MdmDisableAirplaneModeToggle(
     private val disableAirplaneModeDelegate: DataSaverMutableState<Boolean>
 ) : (Boolean) -> Unit {
     override fun invoke(p1: Boolean) {
-        PageMdm4.setDisableAirplaneMode(disableAirplaneModeDelegate, p1)
+        PageMdmStates.setDisableAirplaneMode(disableAirplaneModeDelegate, p1)
     }
 }

@@ -13,6 +13,6 @@ class MdmDisableCellBroadcastsClick(
      * Row click reads the current flag and stores its opposite, so repeated clicks alternate.
      */
     private fun toggle() {
-        PageMdm4.setDisableCellBroadcasts(disableCellBroadcastsDelegate, !PageMdm4.getDisableCellBroadcasts(disableCellBroadcastsDelegate))
+        PageMdmStates.setDisableCellBroadcasts(disableCellBroadcastsDelegate, !PageMdmStates.getDisableCellBroadcasts(disableCellBroadcastsDelegate))
     }
 }

@@ -3,12 +3,12 @@ package com.android.x.compose.ui
 import com.funny.data_saver.core.DataSaverMutableState
 
 /**
- * Switch callback that passes the new checked value straight to PageMdm4.
+ * Switch callback that passes the new checked value straight to PageMdmStates.
  */
 class MdmDisableCellBroadcastsToggle(
     private val disableCellBroadcastsDelegate: DataSaverMutableState<Boolean>
 ) : (Boolean) -> Unit {
     override fun invoke(p1: Boolean) {
-        PageMdm4.setDisableCellBroadcasts(disableCellBroadcastsDelegate, p1)
+        PageMdmStates.setDisableCellBroadcasts(disableCellBroadcastsDelegate, p1)
     }
 }

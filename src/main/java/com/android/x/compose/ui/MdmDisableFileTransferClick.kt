@@ -13,6 +13,6 @@ class MdmDisableFileTransferClick(
      * The current flag is read before writing, because the new value is simply its negation.
      */
     private fun toggle() {
-        PageMdm4.setDisableFileTransfer(disableFileTransferDelegate, !PageMdm4.getDisableFileTransfer(disableFileTransferDelegate))
+        PageMdmStates.setDisableFileTransfer(disableFileTransferDelegate, !PageMdmStates.getDisableFileTransfer(disableFileTransferDelegate))
     }
 }

@@ -9,6 +9,6 @@ class MdmDisableFileTransferToggle(
     private val disableFileTransferDelegate: DataSaverMutableState<Boolean>
 ) : (Boolean) -> Unit {
     override fun invoke(p1: Boolean) {
-        PageMdm4.setDisableFileTransfer(disableFileTransferDelegate, p1)
+        PageMdmStates.setDisableFileTransfer(disableFileTransferDelegate, p1)
     }
 }

@@ -14,6 +14,6 @@ class MdmDisableInstallUnknownClick(
      * each click.
      */
     private fun toggle() {
-        PageMdm4.setDisableInstallUnknown(disableInstallUnknownDelegate, !PageMdm4.getDisableInstallUnknown(disableInstallUnknownDelegate))
+        PageMdmStates.setDisableInstallUnknown(disableInstallUnknownDelegate, !PageMdmStates.getDisableInstallUnknown(disableInstallUnknownDelegate))
     }
 }

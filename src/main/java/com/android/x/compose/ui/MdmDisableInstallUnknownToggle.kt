@@ -3,12 +3,12 @@ package com.android.x.compose.ui
 import com.funny.data_saver.core.DataSaverMutableState
 
 /**
- * Switch callback that writes the reported checked state directly through PageMdm4.
+ * Switch callback that writes the reported checked state directly through PageMdmStates.
  */
 class MdmDisableInstallUnknownToggle(
     private val disableInstallUnknownDelegate: DataSaverMutableState<Boolean>
 ) : (Boolean) -> Unit {
     override fun invoke(p1: Boolean) {
-        PageMdm4.setDisableInstallUnknown(disableInstallUnknownDelegate, p1)
+        PageMdmStates.setDisableInstallUnknown(disableInstallUnknownDelegate, p1)
     }
 }

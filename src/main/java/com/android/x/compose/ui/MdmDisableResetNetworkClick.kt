@@ -13,6 +13,6 @@ class MdmDisableResetNetworkClick(
      * Reads the current value first, then writes the inverse, so every click toggles it.
      */
     private fun toggle() {
-        PageMdm4.setDisableResetNetwork(disableResetNetworkDelegate, !PageMdm4.getDisableResetNetwork(disableResetNetworkDelegate))
+        PageMdmStates.setDisableResetNetwork(disableResetNetworkDelegate, !PageMdmStates.getDisableResetNetwork(disableResetNetworkDelegate))
     }
 }

@@ -9,6 +9,6 @@ class MdmDisableResetNetworkToggle(
     private val disableResetNetworkDelegate: DataSaverMutableState<Boolean>
 ) : (Boolean) -> Unit {
     override fun invoke(p1: Boolean) {
-        PageMdm4.setDisableResetNetwork(disableResetNetworkDelegate, p1)
+        PageMdmStates.setDisableResetNetwork(disableResetNetworkDelegate, p1)
     }
 }

@@ -11,9 +11,9 @@ class MdmDisableRestoreFactoryClick(
 
     /**
      * Click toggles the flag: it reads the current value, then stores the opposite through
-     * PageMdm4.
+     * PageMdmStates.
      */
     private fun toggle() {
-        PageMdm4.setDisableRestoreFactory(disableRestoreFactoryDelegate, !PageMdm4.getDisableRestoreFactory(disableRestoreFactoryDelegate))
+        PageMdmStates.setDisableRestoreFactory(disableRestoreFactoryDelegate, !PageMdmStates.getDisableRestoreFactory(disableRestoreFactoryDelegate))
     }
 }

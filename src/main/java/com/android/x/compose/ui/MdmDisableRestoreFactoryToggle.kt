@@ -3,12 +3,12 @@ package com.android.x.compose.ui
 import com.funny.data_saver.core.DataSaverMutableState
 
 /**
- * Switch callback that stores the checked value it receives, unchanged, through PageMdm4.
+ * Switch callback that stores the checked value it receives, unchanged, through PageMdmStates.
  */
 class MdmDisableRestoreFactoryToggle(
     private val disableRestoreFactoryDelegate: DataSaverMutableState<Boolean>
 ) : (Boolean) -> Unit {
     override fun invoke(p1: Boolean) {
-        PageMdm4.setDisableRestoreFactory(disableRestoreFactoryDelegate, p1)
+        PageMdmStates.setDisableRestoreFactory(disableRestoreFactoryDelegate, p1)
     }
 }

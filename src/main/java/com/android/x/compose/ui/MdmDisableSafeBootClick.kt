@@ -13,6 +13,6 @@ class MdmDisableSafeBootClick(
      * A click flips the flag, because the new value is the negation of the current one.
      */
     private fun toggle() {
-        PageMdm4.setDisableSafeBoot(disableSafeBootDelegate, !PageMdm4.getDisableSafeBoot(disableSafeBootDelegate))
+        PageMdmStates.setDisableSafeBoot(disableSafeBootDelegate, !PageMdmStates.getDisableSafeBoot(disableSafeBootDelegate))
     }
 }

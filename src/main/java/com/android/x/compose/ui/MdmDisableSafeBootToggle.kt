@@ -9,6 +9,6 @@ class MdmDisableSafeBootToggle(
     private val disableSafeBootDelegate: DataSaverMutableState<Boolean>
 ) : (Boolean) -> Unit {
     override fun invoke(p1: Boolean) {
-        PageMdm4.setDisableSafeBoot(disableSafeBootDelegate, p1)
+        PageMdmStates.setDisableSafeBoot(disableSafeBootDelegate, p1)
     }
 }

@@ -13,6 +13,6 @@ class MdmDisableSmsClick(
      * Flips the stored flag by reading it, then writing its negation.
      */
     private fun toggle() {
-        PageMdm4.setDisableSms(disableSmsDelegate, !PageMdm4.getDisableSms(disableSmsDelegate))
+        PageMdmStates.setDisableSms(disableSmsDelegate, !PageMdmStates.getDisableSms(disableSmsDelegate))
     }
 }

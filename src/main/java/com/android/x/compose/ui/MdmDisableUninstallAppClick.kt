@@ -14,6 +14,6 @@ class MdmDisableUninstallAppClick(
      * off.
      */
     private fun toggle() {
-        PageMdm4.setDisableUninstallApp(disableUninstallAppDelegate, !PageMdm4.getDisableUninstallApp(disableUninstallAppDelegate))
+        PageMdmStates.setDisableUninstallApp(disableUninstallAppDelegate, !PageMdmStates.getDisableUninstallApp(disableUninstallAppDelegate))
     }
 }

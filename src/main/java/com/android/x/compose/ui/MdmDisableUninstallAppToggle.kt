@@ -3,12 +3,12 @@ package com.android.x.compose.ui
 import com.funny.data_saver.core.DataSaverMutableState
 
 /**
- * Switch callback that forwards the new checked state as given to PageMdm4.
+ * Switch callback that forwards the new checked state as given to PageMdmStates.
  */
 class MdmDisableUninstallAppToggle(
     private val disableUninstallAppDelegate: DataSaverMutableState<Boolean>
 ) : (Boolean) -> Unit {
     override fun invoke(p1: Boolean) {
-        PageMdm4.setDisableUninstallApp(disableUninstallAppDelegate, p1)
+        PageMdmStates.setDisableUninstallApp(disableUninstallAppDelegate, p1)
     }
 }

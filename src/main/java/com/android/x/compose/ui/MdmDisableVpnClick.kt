@@ -13,6 +13,6 @@ class MdmDisableVpnClick(
      * Reads the flag, then writes its negation, so each click flips it.
      */
     private fun toggle() {
-        PageMdm4.setDisableVpn(disableVpnDelegate, !PageMdm4.getDisableVpn(disableVpnDelegate))
+        PageMdmStates.setDisableVpn(disableVpnDelegate, !PageMdmStates.getDisableVpn(disableVpnDelegate))
     }
 }

@@ -3,12 +3,12 @@ package com.android.x.compose.ui
 import com.funny.data_saver.core.DataSaverMutableState
 
 /**
- * Switch callback that passes the new checked value through to PageMdm4 unchanged.
+ * Switch callback that passes the new checked value through to PageMdmStates unchanged.
  */
 class MdmDisableVpnToggle(
     private val disableVpnDelegate: DataSaverMutableState<Boolean>
 ) : (Boolean) -> Unit {
     override fun invoke(p1: Boolean) {
-        PageMdm4.setDisableVpn(disableVpnDelegate, p1)
+        PageMdmStates.setDisableVpn(disableVpnDelegate, p1)
     }
 }

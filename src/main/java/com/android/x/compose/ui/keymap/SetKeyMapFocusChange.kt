@@ -6,7 +6,7 @@ import androidx.compose.ui.focus.FocusState
 /**
  * Mirrors FocusState.hasFocus, which is true when this node or a descendant is focused.
  */
-internal class SetKeyMap3FocusChange(
+internal class SetKeyMapFocusChange(
 	private val hasFocus: MutableState<Boolean>
 ) : (FocusState) -> Unit {
 	override fun invoke(focusState: FocusState) {

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Ref
 /**
  * The Ref lets dispose read the state assigned after this object was built.
  */
-internal class HomeDisposable10(private val key: String, private val savePolicy: SavePolicy, private val state: Ref.ObjectRef<DataSaverMutableState<MutableList<String>>?>, ) :
+internal class HomeStringListDisposable(private val key: String, private val savePolicy: SavePolicy, private val state: Ref.ObjectRef<DataSaverMutableState<MutableList<String>>?>, ) :
   DisposableEffectResult {
   public override fun dispose() {
     DataSaverLogger.log("rememberDataSaverState: state of key=\"$key\" onDisposed!")

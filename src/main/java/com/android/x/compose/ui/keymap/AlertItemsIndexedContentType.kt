@@ -1,6 +1,6 @@
 package com.android.x.compose.ui.keymap
 
-class AlertItemsIndexed2(
+class AlertItemsIndexedContentType(
     private val items: Array<Any?>
 ) : (Int) -> Any? {
     // Content type is always null; the item is only read

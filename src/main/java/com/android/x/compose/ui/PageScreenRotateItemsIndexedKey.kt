@@ -1,6 +1,6 @@
 package com.android.x.compose.ui
 
-class PageScreenRotateItemsIndexed1 (  private val key: (index: Int, item: Any) -> Any,
+class PageScreenRotateItemsIndexedKey (  private val key: (index: Int, item: Any) -> Any,
 
   private val items: List<Any>
 ) : (Int) -> Any {

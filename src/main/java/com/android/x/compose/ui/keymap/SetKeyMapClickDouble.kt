@@ -4,12 +4,12 @@ import androidx.compose.runtime.MutableState
 import com.android.x.db.KeyMapJsonBean
 
 /**
- * Callback that replaces the click-up mapping with the chosen value.
+ * Callback that replaces the double-click mapping with the chosen value.
  */
-internal class SetKeyMap3ClickUp(
-	private val clickUp: MutableState<KeyMapJsonBean>
+internal class SetKeyMapClickDouble(
+	private val clickDouble: MutableState<KeyMapJsonBean>
 ) : (KeyMapJsonBean) -> Unit {
 	override fun invoke(value: KeyMapJsonBean) {
-		clickUp.value = value
+		clickDouble.value = value
 	}
 }

@@ -1,6 +1,6 @@
 package com.android.x.compose.ui
 
-class PageScreenRotateItemsIndexed2 (  private val items: List<Any>
+class PageScreenRotateItemsIndexedContentType (  private val items: List<Any>
 
 ) : (Int) -> Any? {
     /**

@@ -4,12 +4,12 @@ import androidx.compose.runtime.MutableState
 import com.android.x.db.KeyMapJsonBean
 
 /**
- * Callback that replaces the long-press mapping with the chosen value.
+ * Callback that replaces the click-down mapping with the chosen value.
  */
-internal class SetKeyMap3ClickLong(
-	private val clickLong: MutableState<KeyMapJsonBean>
+internal class SetKeyMapClickDown(
+	private val clickDown: MutableState<KeyMapJsonBean>
 ) : (KeyMapJsonBean) -> Unit {
 	override fun invoke(value: KeyMapJsonBean) {
-		clickLong.value = value
+		clickDown.value = value
 	}
 }

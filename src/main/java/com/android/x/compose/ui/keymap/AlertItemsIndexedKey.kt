@@ -1,6 +1,6 @@
 package com.android.x.compose.ui.keymap
 
-class AlertItemsIndexed1(
+class AlertItemsIndexedKey(
     private val key: (Int, Any?) -> Any,
     private val items: Array<Any?>
 ) : (Int) -> Any? {

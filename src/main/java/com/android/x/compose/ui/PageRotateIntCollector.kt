@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * Applies values changed outside this state to the Int state for one key, without saving them
  * again.
  */
-class PageRotateIntCollector3(
+class PageRotateIntCollector(
     private val key: String,
     private val state: Ref.ObjectRef<DataSaverMutableState<*>?>,
     private val initialValue: Any?

@@ -4,12 +4,12 @@ import androidx.compose.runtime.MutableState
 import com.android.x.db.KeyMapJsonBean
 
 /**
- * Callback that replaces the double-click mapping with the chosen value.
+ * Callback that replaces the click-up mapping with the chosen value.
  */
-internal class SetKeyMap3ClickDouble(
-	private val clickDouble: MutableState<KeyMapJsonBean>
+internal class SetKeyMapClickUp(
+	private val clickUp: MutableState<KeyMapJsonBean>
 ) : (KeyMapJsonBean) -> Unit {
 	override fun invoke(value: KeyMapJsonBean) {
-		clickDouble.value = value
+		clickUp.value = value
 	}
 }

@@ -6,7 +6,7 @@ import com.funny.data_saver.core.DataSaverMutableState
 import com.funny.data_saver.core.SavePolicy
 import kotlin.jvm.internal.Ref
 
-internal class DataSaverStateDisposer8(
+internal class DataSaverStateDisposer(
     private val key: String,
     private val savePolicy: SavePolicy,
     private val state: Ref.ObjectRef<DataSaverMutableState<Boolean>?>,

@@ -6,7 +6,7 @@ import com.funny.data_saver.core.DataSaverMutableState
 /**
  * Get/set pairs for the states of PageMDM that its callback classes read and write.
  */
-internal object PageMdm4 {
+internal object PageMdmStates {
     fun getCloseDialogShow(state: MutableState<Boolean>): Boolean = state.value
     fun setCloseDialogShow(state: MutableState<Boolean>, value: Boolean) { state.value = value }
     fun getDisableAirplaneMode(state: DataSaverMutableState<Boolean>): Boolean = state.value
