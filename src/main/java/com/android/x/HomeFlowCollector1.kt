@@ -14,10 +14,8 @@ internal class HomeFlowCollector1(
 ) : FlowCollector<Pair<String, Any?>> {
 
   override suspend fun emit(value: Pair<String, Any?>) {
-    val it = (value as Pair<String, Any?>)
+    val (k, v) = value
     run {
-      val k: String = it.component1()
-      val v: Any? = it.component2()
       DataSaverLogger.log("externalDataChangedFlow: $key -> $v")
       // Ignores other keys and values already held, avoiding a needless update.
       if (k == key && v != state.element?.value) {
@@ -33,7 +31,7 @@ internal class HomeFlowCollector1(
               val restoreConverter = DataSaverConverter.typeRestoreConverters[Boolean::class.javaObjectType]
                 ?: DataSaverConverter.typeRestoreConverters.keys.find { it.isAssignableFrom(Boolean::class.javaObjectType) }
                     ?.let { DataSaverConverter.typeRestoreConverters[it] } ?: throw e
-              restoreConverter!!.invoke(v) as Boolean
+              restoreConverter(v) as Boolean
             } else {
               throw e
             }
