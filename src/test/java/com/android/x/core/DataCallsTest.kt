@@ -30,7 +30,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 
-// Job 17: the public data calls on the real database
+// The public data calls on the real database
 @RunWith(AndroidJUnit4::class)
 class DataCallsTest {
     private val alarms get() = shadowOf(App.mContext.getSystemService(AlarmManager::class.java))

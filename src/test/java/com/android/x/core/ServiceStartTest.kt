@@ -26,7 +26,7 @@ import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowBluetoothAdapter
 import org.robolectric.shadows.ShadowStatusBarManager
 
-// Job 15: service start-up applies the saved settings; job 16: device admin events
+// Service start-up applies the saved settings; device admin events reach the listener
 @RunWith(AndroidJUnit4::class)
 class ServiceStartTest {
     @Before

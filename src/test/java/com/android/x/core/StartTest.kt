@@ -25,7 +25,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowStatusBarManager
 
-// Jobs 1 and 2: the start, and Home switches reaching the running service
+// The start, and Home switches reaching the running service
 @RunWith(AndroidJUnit4::class)
 class StartTest {
     @get:Rule

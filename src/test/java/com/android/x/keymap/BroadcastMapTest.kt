@@ -21,7 +21,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 
-// Job 12: a saved map runs its action when its broadcast arrives; a map that is off does not
+// A saved map runs its action when its broadcast arrives; a map that is off does not
 @OptIn(ExperimentalTestApi::class)
 @RunWith(AndroidJUnit4::class)
 class BroadcastMapTest {

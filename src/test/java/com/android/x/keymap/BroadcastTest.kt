@@ -14,7 +14,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 
-// Job 11: a Broadcast is added, listed, edited and listed again
+// A Broadcast is added, listed, edited and listed again
 @OptIn(ExperimentalTestApi::class)
 @RunWith(AndroidJUnit4::class)
 class BroadcastTest {

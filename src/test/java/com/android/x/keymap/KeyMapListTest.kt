@@ -17,7 +17,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 
-// Job 8: the key map lists saved keys and broadcast maps and opens a key for editing
+// The key map lists saved keys and broadcast maps and opens a key for editing
 @OptIn(ExperimentalTestApi::class)
 @RunWith(AndroidJUnit4::class)
 class KeyMapListTest {

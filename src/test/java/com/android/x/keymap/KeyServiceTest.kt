@@ -19,7 +19,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-// Job 10: KeyService consumes a mapped key; down / up / double / long press run their actions
+// KeyService consumes a mapped key; down / up / double / long press run their actions
 @RunWith(AndroidJUnit4::class)
 class KeyServiceTest {
     @Test

@@ -21,7 +21,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 
-// Job 9: record a key, choose its four actions, save, reopen with the same values
+// Record a key, choose its four actions, save, reopen with the same values
 @OptIn(ExperimentalTestApi::class)
 @RunWith(AndroidJUnit4::class)
 class SetKeyMapTest {

@@ -22,7 +22,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.shadows.ShadowToast
 
-// Job 5: the APN edit page inserts, updates, refuses an empty record and cancels
+// The APN edit page inserts, updates, refuses an empty record and cancels
 @OptIn(ExperimentalTestApi::class)
 @RunWith(AndroidJUnit4::class)
 class ApnEditTest {

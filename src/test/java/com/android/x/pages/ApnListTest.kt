@@ -27,7 +27,7 @@ fun apnRow(name: String, mcc: String, mnc: String, apn: String) = ContentValues(
     put("name", name); put("mcc", mcc); put("mnc", mnc); put("apn", apn)
 }
 
-// Job 4: the APN list shows the provider's rows, filters by MCC and deletes a row
+// The APN list shows the provider's rows, filters by MCC and deletes a row
 @OptIn(ExperimentalTestApi::class)
 @RunWith(AndroidJUnit4::class)
 class ApnListTest {

@@ -32,7 +32,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-// Job 6: the level set on the page drives the running service's low-battery dialog
+// The level set on the page drives the running service's low-battery dialog
 @OptIn(ExperimentalTestApi::class)
 @RunWith(AndroidJUnit4::class)
 class AutoShutdownTest {

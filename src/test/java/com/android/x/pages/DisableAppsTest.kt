@@ -19,7 +19,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 
-// Job 7: the disable service page lists apps, filters by keyword and disables one
+// The disable service page lists apps, filters by keyword and disables one
 @OptIn(ExperimentalTestApi::class)
 @RunWith(AndroidJUnit4::class)
 class DisableAppsTest {

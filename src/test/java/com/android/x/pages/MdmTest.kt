@@ -25,7 +25,7 @@ import org.robolectric.Robolectric
 import org.robolectric.util.ReflectionHelpers
 import java.lang.reflect.Proxy
 
-// Job 3: MDM page with the running service applying its switches
+// MDM page with the running service applying its switches
 @RunWith(AndroidJUnit4::class)
 class MdmTest {
     @get:Rule

@@ -22,7 +22,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowSystemProperties
 
-// Job 13: the OTA page shows the version, and a picked zip runs through the update engine
+// The OTA page shows the version, and a picked zip runs through the update engine
 @OptIn(ExperimentalTestApi::class)
 @RunWith(AndroidJUnit4::class)
 class OtaPageTest {

@@ -22,7 +22,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
-// Job 14: fixing the rotation and choosing 90 degrees, kept by the running service
+// Fixing the rotation and choosing 90 degrees, kept by the running service
 @RunWith(AndroidJUnit4::class)
 class ScreenRotateTest {
     @get:Rule
