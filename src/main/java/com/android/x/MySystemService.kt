@@ -122,7 +122,6 @@ class MySystemService : Service(), SharedPreferences.OnSharedPreferenceChangeLis
     private var scope: CoroutineScope = MainScope()
     private var isCheckOfAttentionTime = false
     private var isDisableEthernet = false
-    private var wifiAPStateChangedAction = "android.net.wifi.WIFI_AP_STATE_CHANGED"
 
     @RequiresApi(Build.VERSION_CODES.LOLLIPOP)
     override fun onCreate() {
@@ -234,7 +233,7 @@ class MySystemService : Service(), SharedPreferences.OnSharedPreferenceChangeLis
             filter.addAction(BluetoothDevice.ACTION_ACL_CONNECTED)
             filter.addAction(BluetoothDevice.ACTION_ACL_DISCONNECTED)
             filter.addAction(LocationManager.PROVIDERS_CHANGED_ACTION)
-            filter.addAction(wifiAPStateChangedAction)
+            filter.addAction(WifiManager.WIFI_AP_STATE_CHANGED_ACTION)
             val intentFilter = IntentFilter()
             intentFilter.addAction(Intent.ACTION_PACKAGE_ADDED)
             intentFilter.addAction(Intent.ACTION_PACKAGE_REMOVED)

@@ -23,7 +23,7 @@ object KeyUtil {
 
     private var mHandler = Handler(Looper.getMainLooper())
 
-    private var isDoubleClick = false
+    private var isReleased = false
 
     /**
      * 分发按键事件
@@ -33,10 +33,10 @@ object KeyUtil {
 
 
 
-        // Each press clears isDoubleClick so a pending long-press check may fire again. The repeats
+        // Each press clears isReleased so a pending long-press check may fire again. The repeats
         // of a held key are not new presses.
         if (event.action == KeyEvent.ACTION_DOWN && event.repeatCount == 0) {
-            isDoubleClick = false
+            isReleased = false
             currentKeyCode = event.keyCode
             lastDownTime = System.currentTimeMillis()
             // Only entries with toggle == 1 react.
@@ -60,7 +60,7 @@ object KeyUtil {
             secondUpTime = System.currentTimeMillis()
             currentKeyCode = event.keyCode
             // Any release blocks a long-press check that is already running from firing.
-            isDoubleClick = true
+            isReleased = true
 
             val filterKey = App.allKeys.firstOrNull { it.keycode == event.keyCode && it.toggle == 1 }
             if (filterKey != null) {
@@ -99,7 +99,7 @@ object KeyUtil {
         private var currentKeycode: Int = 0
 
         override fun run() {
-            if (!isDoubleClick) {
+            if (!isReleased) {
                 // The runnable is reused, so an older post must not fire for a newer press. A
                 // later down resets lastDownTime and makes this check fail.
                 if (System.currentTimeMillis() - lastDownTime >= 750) {
