@@ -8,7 +8,7 @@ import com.funny.data_saver.core.DataSaverMutableState
 class MdmDisableAirplaneModeToggle(
     private val disableAirplaneModeDelegate: DataSaverMutableState<Boolean>
 ) : (Boolean) -> Unit {
-    override fun invoke(p1: Boolean) {
-        PageMdmStates.setDisableAirplaneMode(disableAirplaneModeDelegate, p1)
+    override fun invoke(checked: Boolean) {
+        PageMdmStates.setDisableAirplaneMode(disableAirplaneModeDelegate, checked)
     }
 }

@@ -8,7 +8,7 @@ import com.funny.data_saver.core.DataSaverMutableState
 class MdmDisableBtToggle(
     private val disableBtDelegate: DataSaverMutableState<Boolean>
 ) : (Boolean) -> Unit {
-    override fun invoke(p1: Boolean) {
-        PageMdmStates.setDisableBt(disableBtDelegate, p1)
+    override fun invoke(checked: Boolean) {
+        PageMdmStates.setDisableBt(disableBtDelegate, checked)
     }
 }

@@ -8,7 +8,7 @@ import com.funny.data_saver.core.DataSaverMutableState
 class MdmDisableCellBroadcastsToggle(
     private val disableCellBroadcastsDelegate: DataSaverMutableState<Boolean>
 ) : (Boolean) -> Unit {
-    override fun invoke(p1: Boolean) {
-        PageMdmStates.setDisableCellBroadcasts(disableCellBroadcastsDelegate, p1)
+    override fun invoke(checked: Boolean) {
+        PageMdmStates.setDisableCellBroadcasts(disableCellBroadcastsDelegate, checked)
     }
 }

@@ -8,7 +8,7 @@ import com.funny.data_saver.core.DataSaverMutableState
 class MdmDisableFileTransferToggle(
     private val disableFileTransferDelegate: DataSaverMutableState<Boolean>
 ) : (Boolean) -> Unit {
-    override fun invoke(p1: Boolean) {
-        PageMdmStates.setDisableFileTransfer(disableFileTransferDelegate, p1)
+    override fun invoke(checked: Boolean) {
+        PageMdmStates.setDisableFileTransfer(disableFileTransferDelegate, checked)
     }
 }

@@ -8,7 +8,7 @@ import com.funny.data_saver.core.DataSaverMutableState
 class MdmDisableInstallUnknownToggle(
     private val disableInstallUnknownDelegate: DataSaverMutableState<Boolean>
 ) : (Boolean) -> Unit {
-    override fun invoke(p1: Boolean) {
-        PageMdmStates.setDisableInstallUnknown(disableInstallUnknownDelegate, p1)
+    override fun invoke(checked: Boolean) {
+        PageMdmStates.setDisableInstallUnknown(disableInstallUnknownDelegate, checked)
     }
 }

@@ -8,7 +8,7 @@ import com.funny.data_saver.core.DataSaverMutableState
 class MdmDisableResetNetworkToggle(
     private val disableResetNetworkDelegate: DataSaverMutableState<Boolean>
 ) : (Boolean) -> Unit {
-    override fun invoke(p1: Boolean) {
-        PageMdmStates.setDisableResetNetwork(disableResetNetworkDelegate, p1)
+    override fun invoke(checked: Boolean) {
+        PageMdmStates.setDisableResetNetwork(disableResetNetworkDelegate, checked)
     }
 }

@@ -8,7 +8,7 @@ import com.funny.data_saver.core.DataSaverMutableState
 class MdmDisableRestoreFactoryToggle(
     private val disableRestoreFactoryDelegate: DataSaverMutableState<Boolean>
 ) : (Boolean) -> Unit {
-    override fun invoke(p1: Boolean) {
-        PageMdmStates.setDisableRestoreFactory(disableRestoreFactoryDelegate, p1)
+    override fun invoke(checked: Boolean) {
+        PageMdmStates.setDisableRestoreFactory(disableRestoreFactoryDelegate, checked)
     }
 }

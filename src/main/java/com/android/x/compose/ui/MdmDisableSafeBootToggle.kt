@@ -8,7 +8,7 @@ import com.funny.data_saver.core.DataSaverMutableState
 class MdmDisableSafeBootToggle(
     private val disableSafeBootDelegate: DataSaverMutableState<Boolean>
 ) : (Boolean) -> Unit {
-    override fun invoke(p1: Boolean) {
-        PageMdmStates.setDisableSafeBoot(disableSafeBootDelegate, p1)
+    override fun invoke(checked: Boolean) {
+        PageMdmStates.setDisableSafeBoot(disableSafeBootDelegate, checked)
     }
 }

@@ -8,7 +8,7 @@ import com.funny.data_saver.core.DataSaverMutableState
 class MdmDisableSmsToggle(
     private val disableSmsDelegate: DataSaverMutableState<Boolean>
 ) : (Boolean) -> Unit {
-    override fun invoke(p1: Boolean) {
-        PageMdmStates.setDisableSms(disableSmsDelegate, p1)
+    override fun invoke(checked: Boolean) {
+        PageMdmStates.setDisableSms(disableSmsDelegate, checked)
     }
 }

@@ -8,7 +8,7 @@ import com.funny.data_saver.core.DataSaverMutableState
 class MdmDisableUninstallAppToggle(
     private val disableUninstallAppDelegate: DataSaverMutableState<Boolean>
 ) : (Boolean) -> Unit {
-    override fun invoke(p1: Boolean) {
-        PageMdmStates.setDisableUninstallApp(disableUninstallAppDelegate, p1)
+    override fun invoke(checked: Boolean) {
+        PageMdmStates.setDisableUninstallApp(disableUninstallAppDelegate, checked)
     }
 }

@@ -8,7 +8,7 @@ import com.funny.data_saver.core.DataSaverMutableState
 class MdmDisableVpnToggle(
     private val disableVpnDelegate: DataSaverMutableState<Boolean>
 ) : (Boolean) -> Unit {
-    override fun invoke(p1: Boolean) {
-        PageMdmStates.setDisableVpn(disableVpnDelegate, p1)
+    override fun invoke(checked: Boolean) {
+        PageMdmStates.setDisableVpn(disableVpnDelegate, checked)
     }
 }

@@ -5,7 +5,7 @@ class AlertItemsDefault1 : (Any?) -> Nothing? {
     /**
      * The argument is ignored, so every item maps to null.
      */
-    override fun invoke(p1: Any?): Nothing? {
+    override fun invoke(item: Any?): Nothing? {
         return null
     }
 }

@@ -4,9 +4,9 @@ class AlertItemsDefault7(
     val contentType: (Any?) -> Any?, private val items: List<Any?>
 ) : (Int) -> Any? {
     /**
-     * p1 must be a valid index into items, or this throws before contentType runs.
+     * index must be a valid index into items, or this throws before contentType runs.
      */
-    override fun invoke(p1: Int): Any? {
-        return contentType(items[p1])
+    override fun invoke(index: Int): Any? {
+        return contentType(items[index])
     }
 }

@@ -4,9 +4,9 @@ class AlertItemsIndexedContentType(
     private val items: Array<Any?>
 ) : (Int) -> Any? {
     // Content type is always null; the item is only read
-    override fun invoke(p1: Int): Any? {
-        // This read still throws for an out-of-range p1, even though the value is discarded.
-        items[p1]
+    override fun invoke(index: Int): Any? {
+        // This read still throws for an out-of-range index, even though the value is discarded.
+        items[index]
         return null
     }
 }

@@ -5,9 +5,9 @@ class AlertItemsIndexedKey(
     private val items: Array<Any?>
 ) : (Int) -> Any? {
     /**
-     * key receives both the position and the item. p1 must be within the bounds of items.
+     * key receives both the position and the item. index must be within the bounds of items.
      */
-    override fun invoke(p1: Int): Any {
-        return key(p1, items[p1])
+    override fun invoke(index: Int): Any {
+        return key(index, items[index])
     }
 }
